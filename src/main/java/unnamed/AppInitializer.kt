@@ -48,6 +48,12 @@ object AppInitializer {
     }
 
     @JvmStatic
+    fun prepare(application: Application?) {
+        initChannel(application)
+        initSdk(application)
+    }
+
+    @JvmStatic
     fun warmUp(context: Application?) {}
 
     fun getText(key: Boolean): String {

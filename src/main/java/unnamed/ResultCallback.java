@@ -1,4 +1,9 @@
 package unnamed;
 
-public interface ResultCallback extends ResultListener {
+public interface ResultCallback<P, R> extends ResultListener {
+    R invoke(P p);
+
+    default R invoke() {
+        return invoke(null);
+    }
 }

@@ -21,7 +21,7 @@ class UpdateItemLayoutCallback(
         private val holder: RecyclerView.ViewHolder,
         private val smartEntity: SmartNotifyEntity,
         private val cityAdapter: CityAdapter
-) : ResultCallback {
+) : ResultCallback<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         invoke(p1 as ArrayList<Forecast15DayBean>?)

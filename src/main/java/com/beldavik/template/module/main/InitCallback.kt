@@ -1,0 +1,3 @@
+package com.beldavik.template.module.main
+
+class InitCallback

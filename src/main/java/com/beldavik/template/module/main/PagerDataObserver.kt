@@ -1,0 +1,5 @@
+package com.beldavik.template.module.main
+
+import android.database.DataSetObserver
+
+class PagerDataObserver : DataSetObserver()

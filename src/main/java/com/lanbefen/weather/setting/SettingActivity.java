@@ -1,0 +1,6 @@
+package com.lanbefen.weather.setting;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SettingActivity extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object AppConstants {
+    fun getAppConstantValue(): Boolean = AppConfig.isDebug()
+}

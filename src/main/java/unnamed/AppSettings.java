@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AppSettings {
+    void invoke();
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object ConfigHolder {
+    fun getInstance() = this
+
+    fun appKey(): String = AppConfig.getAppKey()
+}

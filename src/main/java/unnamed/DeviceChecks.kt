@@ -1,0 +1,5 @@
+package unnamed
+
+object DeviceChecks {
+    fun isNewDevice(): Boolean = AppConfig2.launchCount() <= 1L
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import org.json.JSONObject
+
+object EventTracker2 {
+
+    const val CALL_INTENT = "call_intent"
+
+    fun track(event: String, success: Boolean, detail: String) {
+        ReportSender.send(event, JSONObject().put("success", success).put("detail", detail))
+    }
+
+    fun update(success: Boolean) {
+        PreferenceStore.putBoolean(CALL_INTENT, success)
+    }
+}

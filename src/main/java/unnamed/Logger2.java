@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+public class Logger2 {
+    private static final String TAG = "Logger2";
+
+    public static void logCount(String key, int count) {
+        Log.d(TAG, key + count);
+    }
+
+    public static void saveFlag(String key, boolean flag) {
+        Log.d(TAG, key + flag);
+    }
+
+    public static void saveState(Bundle state, String key) {
+        Log.d(TAG, key + state);
+    }
+
+    public static void logError(String key, String message) {
+        Log.e(TAG, key + message);
+    }
+
+    public static boolean check(String value, String expected) {
+        return TextUtils.equals(value, expected);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public class OppoPushHelper {
+
+    public static void init(Context context) {
+        new PushProvider().initOppoPush(context);
+    }
+}

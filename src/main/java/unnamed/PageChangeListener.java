@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PageChangeListener {
+    void onPageChanged(int position, String key);
+}

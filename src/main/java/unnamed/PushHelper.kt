@@ -1,0 +1,9 @@
+package unnamed
+
+import android.app.Application
+
+object PushHelper {
+    fun init(application: Application) {
+        ModuleServices.instance().notificationService()?.init(application)
+    }
+}

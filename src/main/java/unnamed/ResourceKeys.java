@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ResourceKeys {
+    public static String resolve(String value) {
+        return value;
+    }
+}

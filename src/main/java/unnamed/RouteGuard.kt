@@ -1,0 +1,7 @@
+package unnamed
+
+import android.app.Activity
+
+object RouteGuard {
+    fun shouldBlock(activity: Activity): Boolean = activity.isFinishing || activity.isDestroyed
+}

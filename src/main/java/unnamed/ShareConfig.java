@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ShareConfig {
+    public static String shareTitle = "";
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class VoidResult {
+    public static final VoidResult INSTANCE = new VoidResult();
+
+    private VoidResult() {
+    }
+}

@@ -1,0 +1,220 @@
+package com.lanbefen.weather.fragment
+
+import android.Manifest
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import com.blankj.utilcode.util.ScreenUtils
+import com.lanbefen.location.bean.LocationModel
+import com.lanbefen.weather.R
+import com.lanbefen.weather.dialog.GoodPraiseDialog
+import com.lanbefen.weather.model.bean.CityInfoBean
+import com.lanbefen.weather.setting.FonSizeSettingActivity
+import com.lanbefen.weather.viewmodel.WeatherViewModel
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.AppConfig
+import unnamed.AppState
+import unnamed.CacheStore
+import unnamed.CityCodeEvent
+import unnamed.LocationEvent
+import unnamed.LocationHelper
+import unnamed.SdkSettings
+import unnamed.StateHolder
+import unnamed.StringKeys
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WeatherFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var activity: FragmentActivity
+    private lateinit var f: WeatherFragment
+    private val channel = StateHolder.getValue()
+    private val settings = AppConfig.getInstance().settings
+
+    class CodeCatcher {
+        val codes = mutableListOf<String>()
+
+        @Subscribe
+        fun on(event: CityCodeEvent) {
+            codes += event.cityCode
+        }
+    }
+
+    private fun city(code: String, name: String) = CityInfoBean().apply { citycode = code; namecn = name; districtcn = name }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun dotAlpha(i: Int) = Color.alpha((f.tabLayout.getChildAt(i).background as GradientDrawable).color!!.defaultColor)
+
+    @Before
+    fun start() {
+        WeatherFragment.currentCityIndex = 0
+        WeatherViewModel.writeCities(listOf(city("101", "A"), city("102", "B")))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        LocationHelper.saveLocation(app, null)
+        CacheStore.saveString(StringKeys.getKey(""), "A")
+        StateHolder.setValue("channel")
+        AppConfig.init(app, SdkSettings.Builder().build())
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        f = WeatherFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        idle()
+    }
+
+    @After
+    fun stop() {
+        StateHolder.setValue(channel)
+        AppConfig.init(app, settings)
+    }
+
+    @Test
+    fun twoStoredCitiesGiveTwoPagesAndDotsFirstSelected() {
+        assertEquals(2, f.contentPager.adapter!!.count)
+        assertEquals(2, f.childFragmentManager.fragments.filterIsInstance<CityWeatherFragment>().size)
+        assertEquals(2, f.tabLayout.childCount)
+        assertEquals(0xFF, dotAlpha(0))
+        assertEquals(0x66, dotAlpha(1))
+    }
+
+    @Test
+    fun switchingPagePostsCityCodeAndMovesDot() {
+        val catcher = CodeCatcher()
+        EventBus.getDefault().register(catcher)
+        try {
+            f.contentPager.currentItem = 1
+        } finally {
+            EventBus.getDefault().unregister(catcher)
+        }
+        assertEquals(listOf("102"), catcher.codes)
+        assertEquals(1, WeatherFragment.currentCityIndex)
+        assertEquals(0x66, dotAlpha(0))
+        assertEquals(0xFF, dotAlpha(1))
+    }
+
+    @Test
+    fun storedLocationFillsAddressOnFirstPage() {
+        LocationHelper.saveLocation(app, LocationModel().apply { city = "C"; district = "D"; poiName = "P" })
+        f.contentPager.currentItem = 1
+        f.contentPager.currentItem = 0
+        assertEquals("D P", f.addressText.text.toString())
+        assertEquals(View.VISIBLE, f.locationIcon.visibility)
+    }
+
+    @Test
+    fun findCityIndexByCode() {
+        assertEquals(1, f.findCityIndex("102"))
+        assertEquals(-1, f.findCityIndex("999"))
+    }
+
+    @Test
+    fun locationEventShowsLoadingThenResult() {
+        EventBus.getDefault().post(LocationEvent(true, false, 3))
+        assertEquals(View.GONE, f.refreshIcon.visibility)
+        EventBus.getDefault().post(LocationEvent(true, false, -1))
+        assertEquals(View.VISIBLE, f.refreshIcon.visibility)
+        assertTrue(f.refreshIcon.animation != null)
+        EventBus.getDefault().post(LocationEvent(false, true, 0))
+        assertEquals(View.INVISIBLE, f.refreshIcon.visibility)
+        assertEquals(View.VISIBLE, f.lottieView.visibility)
+    }
+
+    @Test
+    fun scrollingPastHalfTheScreenSwitchesTheme() {
+        assertFalse(f.isLightTheme)
+        f.onScrolled(ScreenUtils.getAppScreenHeight())
+        assertTrue(f.isLightTheme)
+        assertEquals(app.getColor(R.color.city_color), f.addressText.currentTextColor)
+        f.onScrolled(0)
+        assertFalse(f.isLightTheme)
+        assertEquals(app.getColor(R.color.city_color_dark), f.addressText.currentTextColor)
+    }
+
+    @Test
+    fun applyThemeFollowsCityFlagUnlessLocationIsBlocked() {
+        AppState.cityFlags[f.currentCityName] = true
+        try {
+            f.applyTheme(false)
+            assertTrue(f.isLightTheme)
+            shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            f.applyTheme(true)
+            assertFalse(f.isLightTheme)
+        } finally {
+            AppState.cityFlags.clear()
+        }
+    }
+
+    @Test
+    fun updateIndicatorRecolorsOrRebuildsDots() {
+        f.updateIndicator(1)
+        assertEquals(0x66, dotAlpha(0))
+        assertEquals(0xFF, dotAlpha(1))
+        f.updateIndicator(3)
+        assertEquals(3, f.tabLayout.childCount)
+        assertEquals(listOf(0x66, 0x66, 0x66), (0..2).map { dotAlpha(it) })
+    }
+
+    @Test
+    fun animateSlidingLayoutSlidesAlertOutAndBack() {
+        assertEquals(f.cityLocationLayout.height, f.refreshCount)
+        assertTrue(f.refreshCount > 0)
+        val params = { f.alertFrame.layoutParams as FrameLayout.LayoutParams }
+        f.animateSlidingLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(-f.refreshCount, params().topMargin)
+        assertEquals(1, f.loadState)
+        f.animateSlidingLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(0, params().topMargin)
+        assertEquals(0, f.loadState)
+    }
+
+    @Test
+    fun morePopupOpensFontSettingAndPraise() {
+        f.anchorView.performClick()
+        assertTrue(f.popupWindow.isShowing)
+        val content = f.popupWindow.contentView
+        content.findViewById<View>(R.id.font_setting).performClick()
+        assertEquals(FonSizeSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        content.findViewById<View>(R.id.good_praise).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is GoodPraiseDialog && dialog.isShowing)
+        dialog.dismiss()
+        CacheStore.putLong(StringKeys.getString(""), System.currentTimeMillis())
+        content.findViewById<View>(R.id.good_praise).performClick()
+        idle()
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertSame(dialog, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun backClosesOpenSearchBar() {
+        f.backLayout.visibility = View.VISIBLE
+        activity.onBackPressed()
+        assertEquals(View.GONE, f.backLayout.visibility)
+        assertEquals(View.VISIBLE, f.headerLayout.visibility)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}
