@@ -3,7 +3,7 @@ package unnamed
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import cn.dallanor.widget.notification.NotificationModuleService
 import cn.dallanor.widget.notification.WidgetNotify
 import com.beldavik.template.module.launch.LaunchActivity
@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private val app = ApplicationProvider.getApplicationContext<WidgetApplication>()
+    private val app = RuntimeEnvironment.getApplication() as WidgetApplication
     private val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     private fun runStartInit() {

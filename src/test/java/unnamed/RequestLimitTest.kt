@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.SystemClock
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,7 +15,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["unnamed"])
 class RequestLimitTest {
-    private val app = ApplicationProvider.getApplicationContext<WidgetApplication>()
+    private val app = RuntimeEnvironment.getApplication() as WidgetApplication
     private val minute = 60_000L
     private var noon = 0L
 
