@@ -1,8 +1,9 @@
 package unnamed
 
+import android.app.ActivityManager
 import android.app.Application
+import android.os.Process
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.ProcessUtils
 import com.blankj.utilcode.util.Utils
 
 abstract class BaseApplication : Application() {
@@ -13,7 +14,9 @@ abstract class BaseApplication : Application() {
         Utils.init(this)
         onAttach(this)
         AppConfig.apply(buildSettings(this))
-        startPushService(this, !ProcessUtils.isMainProcess())
+        val process = (getSystemService(ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses
+            ?.firstOrNull { it.pid == Process.myPid() }?.processName
+        startPushService(this, process != packageName)
         onAfterCreate(this)
     }
 

@@ -1,20 +1,9 @@
 package unnamed;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.NetworkResponse;
-import com.android.volley.NoConnectionError;
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.ServerError;
-import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
-import com.blankj.utilcode.util.ConvertUtils;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Collections;
 
 public class NetworkSetup {
 
@@ -22,7 +11,7 @@ public class NetworkSetup {
 
     public static synchronized void setup() {
         if (queue == null) {
-            queue = new RequestQueue(new NoCache(), NetworkSetup::perform);
+            queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
             queue.start();
         }
     }
@@ -30,29 +19,5 @@ public class NetworkSetup {
     public static RequestQueue getQueue() {
         setup();
         return queue;
-    }
-
-    private static NetworkResponse perform(Request<?> request) throws VolleyError {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
-            connection.setConnectTimeout(request.getTimeoutMs());
-            connection.setReadTimeout(request.getTimeoutMs());
-            byte[] body = request.getBody();
-            if (body != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", request.getBodyContentType());
-                connection.getOutputStream().write(body);
-            }
-            int status = connection.getResponseCode();
-            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-            NetworkResponse response = new NetworkResponse(status,
-                    in == null ? new byte[0] : ConvertUtils.inputStream2Bytes(in), false, 0, Collections.emptyList());
-            if (status >= 400) {
-                throw new ServerError(response);
-            }
-            return response;
-        } catch (IOException | AuthFailureError e) {
-            throw new NoConnectionError(e);
-        }
     }
 }

@@ -11,7 +11,7 @@ public class RouteHelper {
     }
 
     public static void record(String source, String target) {
-        instance.request = source + target;
+        instance.request = target;
     }
 
     public String getRequest() {

@@ -8,7 +8,6 @@ import cn.dallanor.widget.notification.NotificationModuleService
 import cn.dallanor.widget.notification.WidgetNotify
 import com.beldavik.template.module.launch.LaunchActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

@@ -136,16 +136,20 @@ class WeatherFragmentTest {
         assertTrue(f.refreshIcon.animation != null)
         EventBus.getDefault().post(LocationEvent(false, true, 0))
         assertEquals(View.INVISIBLE, f.refreshIcon.visibility)
-        assertEquals(View.VISIBLE, f.lottieView.visibility)
+        assertTrue(f.refreshIcon.animation == null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, f.refreshIcon.visibility)
+        assertEquals(View.GONE, f.lottieView.visibility)
     }
 
     @Test
     fun scrollingPastHalfTheScreenSwitchesTheme() {
+        val page = f.childFragmentManager.fragments.filterIsInstance<CityWeatherFragment>().first { it.index == 0 }
         assertFalse(f.isLightTheme)
-        f.onScrolled(ScreenUtils.getAppScreenHeight())
+        page.scrollView.scrollTo(0, ScreenUtils.getAppScreenHeight())
         assertTrue(f.isLightTheme)
         assertEquals(app.getColor(R.color.city_color), f.addressText.currentTextColor)
-        f.onScrolled(0)
+        page.scrollView.scrollTo(0, 0)
         assertFalse(f.isLightTheme)
         assertEquals(app.getColor(R.color.city_color_dark), f.addressText.currentTextColor)
     }
@@ -194,14 +198,14 @@ class WeatherFragmentTest {
         f.anchorView.performClick()
         assertTrue(f.popupWindow.isShowing)
         val content = f.popupWindow.contentView
-        content.findViewById<View>(R.id.font_setting).performClick()
+        content.findViewById<View>(R.id.font_setting)!!.performClick()
         assertEquals(FonSizeSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        content.findViewById<View>(R.id.good_praise).performClick()
+        content.findViewById<View>(R.id.good_praise)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is GoodPraiseDialog && dialog.isShowing)
         dialog.dismiss()
         CacheStore.putLong(StringKeys.getString(""), System.currentTimeMillis())
-        content.findViewById<View>(R.id.good_praise).performClick()
+        content.findViewById<View>(R.id.good_praise)!!.performClick()
         idle()
         assertEquals(1, ShadowToast.shownToastCount())
         assertSame(dialog, ShadowDialog.getLatestDialog())

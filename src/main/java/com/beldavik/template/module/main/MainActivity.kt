@@ -360,7 +360,7 @@ class MainActivity : AppCompatActivity() {
 
         @JvmStatic
         fun initTabViews(activity: MainActivity, value: String) {
-            activity.viewModel?.reload()
+            refreshTabs(activity)
         }
 
         @JvmStatic

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppState
@@ -46,7 +47,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private val tabs = """[{"id":10,"type":1,"title":"Weather"},{"id":20,"type":3,"title":"News","url":"x"},{"id":30,"type":2,"title":""}]"""
+    private val tabs = """[{"id":10,"type":1,"title":"Weather"},{"id":20,"type":3,"title":"News","url":"x"},{"id":30,"type":2,"title":"Radar"}]"""
     private val day = 24 * 3600 * 1000L
 
     @Before
@@ -57,14 +58,17 @@ class MainActivityTest {
         EventBus.getDefault().removeAllStickyEvents()
     }
 
+    private val launched = ArrayList<ActivityController<MainActivity>>()
+
     @After
-    fun dismissDialogs() {
+    fun close() {
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     private fun launch(config: String? = tabs, before: (MainActivity) -> Unit = {}): MainActivity {
         if (config != null) CacheStore.putString(MainViewModel.TAB_CONFIG, config)
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also { launched.add(it) }
         before(controller.get())
         return controller.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
@@ -88,7 +92,7 @@ class MainActivityTest {
         val activity = launch()
         val tabView = activity.findViewById<MainTabView>(R.id.tab_view)
         assertEquals(3, tabView.tabCount)
-        assertEquals(listOf("Weather", "News", ""), (0 until 3).map { tabView.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Weather", "News", "Radar"), (0 until 3).map { tabView.getTabAt(it)!!.text.toString() })
         assertEquals(3, activity.pager().adapter!!.count)
         assertTrue(activity.supportFragmentManager.fragments.any { it is WeatherFragment })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.error_view).visibility)
@@ -112,12 +116,13 @@ class MainActivityTest {
         assertEquals(1, activity.pager().currentItem)
         activity.selectTabById(10)
         assertEquals(0, activity.pager().currentItem)
-        activity.selectTabByTitle("News")
-        assertEquals(1, activity.pager().currentItem)
-        activity.selectDefaultTab()
+        activity.selectTabByTitle("Radar")
         assertEquals(2, activity.pager().currentItem)
         activity.selectTabById(99)
         assertEquals(2, activity.pager().currentItem)
+        val noWeather = launch("""[{"id":1,"type":2,"title":"A"},{"id":2,"type":2,"title":""}]""")
+        noWeather.selectDefaultTab()
+        assertEquals(1, noWeather.pager().currentItem)
     }
 
     @Test
@@ -140,7 +145,6 @@ class MainActivityTest {
             CacheStore.putLong("", 0L)
             val before = ShadowDialog.getLatestDialog()
             EventBus.getDefault().postSticky(bean)
-            println("DBG ${activity.dataLoaded2} ${ShadowDialog.getLatestDialog()} ${before}")
             return ShadowDialog.getLatestDialog().takeIf { it !== before && it.isShowing }?.also { it.dismiss() }
         }
         assertTrue(post(WPageDataBean(listOf(WEarlyWarningBean()))) is EarlyWarningDialog3)
