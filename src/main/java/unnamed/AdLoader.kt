@@ -11,7 +11,6 @@ class AdLoader {
     }
 
     fun load() {
-        activity ?: return
     }
 
     fun release() {
