@@ -1,17 +1,29 @@
-// The weather server is not part of this build: a request only records the city asked for and is never answered.
 package unnamed;
+
+import com.telravik.tool.network.response.IResponse;
 
 public class CityWeatherLoader {
 
     private static final CityWeatherLoader instance = new CityWeatherLoader();
-
-    public String lastCityCode;
 
     public static CityWeatherLoader getInstance() {
         return instance;
     }
 
     public void requestWeather(String cityCode, Runnable onLoaded) {
-        lastCityCode = cityCode;
+        RequestPayload payload = RequestBuilder.create(StringTransform.transform(""));
+        payload.put("", cityCode);
+        payload.send(new IResponse<String>() {
+            @Override
+            public void onSuccess(String data) {
+                if (onLoaded != null) {
+                    onLoaded.run();
+                }
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+            }
+        });
     }
 }
