@@ -12,5 +12,5 @@ object AppConfigChecker {
 
     fun isAvailable(activity: Activity): Boolean = LocationStatusChecker.isGranted(activity)
 
-    fun isAgreed(): Boolean = AppState.privacyAccepted
+    fun isAgreed(): Boolean = StateHolder.isAgreed()
 }

@@ -6,8 +6,7 @@ class AsyncRunner {
 
     fun schedule(work: () -> Any?, cached: () -> Any?, key: String, intervalMs: Long) {
         val now = TimeUtils.getNowMills()
-        if (now - CacheStore.getLong(key, 0L) >= intervalMs) {
-            CacheStore.putLong(key, now)
+        if (now - maxOf(CacheStore.getLong(key, 0L), PreferenceStore.getLong(key, 0L)) >= intervalMs) {
             work()
         } else {
             cached()

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSON;
 import com.telravik.tool.network.response.IResponse;
+import com.wedev.tools.bean.WPageDataBean;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class CityWeatherLoader {
 
@@ -16,6 +20,17 @@ public class CityWeatherLoader {
         payload.send(new IResponse<String>() {
             @Override
             public void onSuccess(String data) {
+                WPageDataBean bean;
+                try {
+                    bean = JSON.parseObject(data, WPageDataBean.class);
+                } catch (RuntimeException e) {
+                    return;
+                }
+                if (bean == null) {
+                    return;
+                }
+                EventBus.getDefault().postSticky(bean);
+                AppState.updateTime = System.currentTimeMillis();
                 if (onLoaded != null) {
                     onLoaded.run();
                 }

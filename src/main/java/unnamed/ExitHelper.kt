@@ -17,9 +17,8 @@ object ExitHelper {
         isReadyToExit = false
         dialog = WidgetExitDialog(activity, object : WidgetExitDialog.ExitCallback() {
             override fun dismiss() {
-                isReadyToExit = true
                 activity.finish()
             }
-        }).also { it.show() }
+        }).also { it.setOwnerActivity(activity); it.show() }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 public class StateHolder {
+    public static final String PRIVACY_AGREED = "privacy_agreed";
     public static final UserSession session = UserSession.current;
     private static String value;
 
@@ -13,7 +14,7 @@ public class StateHolder {
     }
 
     public static boolean isAgreed() {
-        return AppState.privacyAccepted;
+        return CacheStore.getBoolean(PRIVACY_AGREED);
     }
 
     public static boolean isLoggedIn() {

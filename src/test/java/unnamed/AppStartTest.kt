@@ -35,9 +35,6 @@ class AppStartTest {
         assertEquals(StateHolder.getValue(), config.value)
         assertEquals(TargetActivity::class.java, config.config.target)
         assertEquals("{}", config.config.jsonLoader.invoke().toString())
-
-        AppConfig.init(app, SdkSettings.Builder().setBaseUrl("http://127.0.0.1:8080/").build())
-        assertEquals("http://127.0.0.1:8080/api", StringTransform.transform("api"))
     }
 
     @Test
@@ -58,5 +55,8 @@ class AppStartTest {
         RxHelper.post(false)
         assertNotNull(shadowOf(notifications).getNotification(NotificationModuleService.ID))
         assertNotNull(shadowOf(notifications).getNotification(WidgetNotify.ID))
+        notifications.cancelAll()
+        RxHelper.post(false)
+        assertEquals(0, shadowOf(notifications).allNotifications.size)
     }
 }

@@ -22,6 +22,7 @@ class LocalServer : AutoCloseable {
             ex.responseBody.use { it.write(answer) }
         }
         server.start()
+        shadowOf(Looper.getMainLooper()).idle()
         AppConfig.init(RuntimeEnvironment.getApplication(),
             SdkSettings.Builder().setBaseUrl("http://127.0.0.1:${server.address.port}/").build())
     }

@@ -4,8 +4,6 @@ import com.alibaba.fastjson.JSONObject
 import com.rn.io.router.CommonNetServiceImpl
 import com.rn.io.router.PushConfigFetcher
 import com.rn.io.utils.CallIntentCallback
-import com.xmiles.tool.protobuf.PushConfigProtobuf.ItemProtobuf
-import com.xmiles.tool.protobuf.PushConfigProtobuf.ListProtobuf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -55,8 +53,7 @@ class NetJobsTest {
     fun pushConfigFetcherConvertsTheServedListOrGivesNull() = LocalServer().use { server ->
         val results = ArrayList<Any?>()
         val fetcher = PushConfigFetcher("p", "1") { results += it; VoidResult.INSTANCE }
-        server.answer(ListProtobuf.newBuilder()
-            .addList(ItemProtobuf.newBuilder().setKey("k").setValue("v").build()).build().toByteArray())
+        server.answer(byteArrayOf(10, 6, 10, 1, 'k'.code.toByte(), 18, 1, 'v'.code.toByte()))
         fetcher.invoke()
         waitFor { results.size == 1 }
         server.answer("", 500)
@@ -70,8 +67,9 @@ class NetJobsTest {
         val got = ArrayList<Boolean>()
         val callback = CallIntentCallback { got += it; VoidResult.INSTANCE }
         callback.invoke(JSONObject().fluentPut("", true))
+        callback.invoke(JSONObject().fluentPut("", false))
         callback.invoke(null)
-        assertEquals(listOf(true, false), got)
+        assertEquals(listOf(true, false, false), got)
     }
 
     @Test

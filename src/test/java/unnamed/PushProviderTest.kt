@@ -44,8 +44,7 @@ class PushProviderTest {
     @Test
     fun scheduleInitFallsBackToGetuiWhenTheSwitchIsOffMalformedOrFails() = LocalServer().use { server ->
         brand("meizu")
-        for ((answer, code) in listOf("""{"":false}""" to 200, "nope" to 200, "" to 500)) {
-            CacheStore.putLong("", 0L)
+        for ((answer, code) in listOf("" to 500, """{"":false}""" to 200, "nope" to 200)) {
             PreferenceStore.putInt("", 5)
             server.answer(answer, code)
             val provider = Recorder().apply { init(app) }
@@ -53,6 +52,7 @@ class PushProviderTest {
             waitFor { provider.inits.isNotEmpty() }
             assertEquals(answer, listOf("getui"), provider.inits)
             assertEquals(answer, if (code == 500) 5 else 1, PreferenceStore.getInt("", 1))
+            if (code == 200) PreferenceStore.putLong("", 0L)
         }
     }
 

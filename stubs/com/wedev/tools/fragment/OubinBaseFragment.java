@@ -6,26 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-public abstract class OubinBaseFragment extends Fragment {
+import com.telravik.tool.base.fragment.AbstractFragment;
+
+public abstract class OubinBaseFragment extends AbstractFragment {
 
     protected View rootView;
-
-    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
-        @Override
-        public void handleOnBackPressed() {
-            if (!onBackPressed()) {
-                setEnabled(false);
-                requireActivity().onBackPressed();
-                setEnabled(true);
-            }
-        }
-    };
 
     public abstract int getLayoutId();
 
@@ -40,7 +29,6 @@ public abstract class OubinBaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
         initData();
     }
 
@@ -64,6 +52,11 @@ public abstract class OubinBaseFragment extends Fragment {
 
     public boolean onBackPressed() {
         return false;
+    }
+
+    @Override
+    public boolean isBackHandled() {
+        return onBackPressed();
     }
 
     public FragmentActivity getHostActivity() {

@@ -22,25 +22,9 @@ public final class PushConfigProtobuf {
       return value_;
     }
 
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.createBuilder();
-    }
-
     public static final class Builder extends GeneratedMessageLite.Builder<ItemProtobuf, Builder> {
       private Builder() {
         super(DEFAULT_INSTANCE);
-      }
-
-      public Builder setKey(String value) {
-        copyOnWrite();
-        instance.key_ = value;
-        return this;
-      }
-
-      public Builder setValue(String value) {
-        copyOnWrite();
-        instance.value_ = value;
-        return this;
       }
     }
 
@@ -92,20 +76,9 @@ public final class PushConfigProtobuf {
       return list_.get(index);
     }
 
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.createBuilder();
-    }
-
     public static final class Builder extends GeneratedMessageLite.Builder<ListProtobuf, Builder> {
       private Builder() {
         super(DEFAULT_INSTANCE);
-      }
-
-      public Builder addList(ItemProtobuf value) {
-        copyOnWrite();
-        if (!instance.list_.isModifiable()) instance.list_ = mutableCopy(instance.list_);
-        instance.list_.add(value);
-        return this;
       }
     }
 

@@ -8,23 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.PrivacyDialog
 import com.beldavik.template.module.main.PrivacyListener
 
-// Stand-in for the ad SDK's flows: it gets ready once initialised; ads have no fill.
-private var ready = false
-private val pending = ArrayList<() -> Unit>()
-
+// Stand-in for the ad SDK's flows: ready at once; ads have no fill.
 fun runWhenReady(block: () -> Unit) {
-    if (ready) block() else pending.add(block)
+    block()
 }
 
 fun notifyReady() {
-    ready = true
-    val blocks = ArrayList(pending)
-    pending.clear()
-    blocks.forEach { it() }
 }
 
 fun initCodeFlows(context: Context) {
-    notifyReady()
 }
 
 fun bindBannerAd(activity: Activity, root: ConstraintLayout?, container: FrameLayout?) {

@@ -17,6 +17,6 @@ class GuideIndexAnchorDialog(activity: Activity) : AlertDialog(activity) {
     companion object {
         private const val SHOWN = "guide_index_anchor_shown"
 
-        fun shouldShow(): Boolean = !CacheStore.getBoolean(SHOWN)
+        fun shouldShow(): Boolean = CacheStore.getBoolean(SHOWN)
     }
 }

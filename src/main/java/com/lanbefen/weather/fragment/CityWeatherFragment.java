@@ -18,11 +18,7 @@ import unnamed.StringKeys;
 
 public class CityWeatherFragment extends BaseFragment {
 
-    public String nameEn;
     public String nameCn;
-    public String cityCode;
-    public String lat;
-    public String lng;
     public int index;
     public ScrollView scrollView;
 
@@ -30,11 +26,7 @@ public class CityWeatherFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = requireArguments();
-        nameEn = args.getString(StringKeys.getKey(""));
         nameCn = args.getString(StringKeys.getKey(""));
-        cityCode = args.getString(StringKeys.getKey(""));
-        lat = args.getString(StringKeys.getKey(""));
-        lng = args.getString(StringKeys.getKey(""));
         index = args.getInt(StringKeys.getKey(""));
     }
 

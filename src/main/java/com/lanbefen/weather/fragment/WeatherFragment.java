@@ -655,6 +655,11 @@ public class WeatherFragment extends OubinBaseFragment {
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCityCode(CityCodeEvent event) {
+        CacheStore.saveString(StringKeys.getKey(""), event.cityCode);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteCityData(DeleteCityEvent deleteCityEvent) {
         CityInfo2 cityInfo2 = cityObserver;
         viewModel.removeListener2(cityInfo2);
@@ -1630,6 +1635,7 @@ public class WeatherFragment extends OubinBaseFragment {
         // 将构建好的页面列表赋值给fragmentMap
         fragmentMap = map;
         fragments = new ArrayList<>(fragmentMap.values());
+        CacheStore.saveString(StringKeys.getKey(""), cities.get(0).getCitycode());
 
         // 设置ViewPager的预加载数量
         viewPager.setOffscreenPageLimit(3);
@@ -1644,6 +1650,7 @@ public class WeatherFragment extends OubinBaseFragment {
         else {
             initialized = true;
             updatePagerAdapter();
+            updateLocation();
         }
     }
 
@@ -2120,7 +2127,6 @@ public class WeatherFragment extends OubinBaseFragment {
     }
 
     public void initWallpaperVoice() {
-        searchIcon.setVisibility(View.GONE);
     }
 
     public void initTopBar() {

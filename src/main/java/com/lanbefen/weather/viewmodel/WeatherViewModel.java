@@ -2,7 +2,6 @@ package com.lanbefen.weather.viewmodel;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.alibaba.fastjson.JSON;
@@ -20,7 +19,6 @@ public class WeatherViewModel extends ViewModel {
 
     private static final String CITY_LIST = "city_list";
 
-    public final MutableLiveData<LocationModel> location = new MutableLiveData<>();
     private final List<CityInfo2> observers = new ArrayList<>();
 
     public static List<CityInfoBean> readCities() {
@@ -51,7 +49,6 @@ public class WeatherViewModel extends ViewModel {
     }
 
     public void updateLocation(LocationModel model, String source, String tag) {
-        location.setValue(model);
     }
 
     public void saveCity(LocationModel model, String source, String tag) {

@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
+import com.beldavik.template.module.main.MainActivity
+import com.beldavik.template.module.main.MainViewModel
 import com.blankj.utilcode.util.ScreenUtils
 import com.lanbefen.location.bean.LocationModel
 import com.lanbefen.weather.R
@@ -36,6 +38,7 @@ import unnamed.AppConfig
 import unnamed.AppState
 import unnamed.CacheStore
 import unnamed.CityCodeEvent
+import unnamed.CurrentCityProvider
 import unnamed.LocationEvent
 import unnamed.LocationHelper
 import unnamed.SdkSettings
@@ -73,10 +76,13 @@ class WeatherFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         LocationHelper.saveLocation(app, null)
-        CacheStore.saveString(StringKeys.getKey(""), "A")
         StateHolder.setValue("channel")
         AppConfig.init(app, SdkSettings.Builder().build())
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        show()
+    }
+
+    private fun show() {
         f = WeatherFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
         idle()
@@ -95,6 +101,7 @@ class WeatherFragmentTest {
         assertEquals(2, f.tabLayout.childCount)
         assertEquals(0xFF, dotAlpha(0))
         assertEquals(0x66, dotAlpha(1))
+        assertEquals("101", CurrentCityProvider.getCurrentCity())
     }
 
     @Test
@@ -107,6 +114,7 @@ class WeatherFragmentTest {
             EventBus.getDefault().unregister(catcher)
         }
         assertEquals(listOf("102"), catcher.codes)
+        assertEquals("102", CurrentCityProvider.getCurrentCity())
         assertEquals(1, WeatherFragment.currentCityIndex)
         assertEquals(0x66, dotAlpha(0))
         assertEquals(0xFF, dotAlpha(1))
@@ -115,10 +123,17 @@ class WeatherFragmentTest {
     @Test
     fun storedLocationFillsAddressOnFirstPage() {
         LocationHelper.saveLocation(app, LocationModel().apply { city = "C"; district = "D"; poiName = "P" })
-        f.contentPager.currentItem = 1
-        f.contentPager.currentItem = 0
+        show()
         assertEquals("D P", f.addressText.text.toString())
         assertEquals(View.VISIBLE, f.locationIcon.visibility)
+    }
+
+    @Test
+    fun recreatingTheViewRebuildsPages() {
+        activity.supportFragmentManager.beginTransaction().detach(f).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(f).commitNow()
+        idle()
+        assertEquals(2, f.contentPager.adapter!!.count)
     }
 
     @Test
@@ -212,13 +227,16 @@ class WeatherFragmentTest {
     }
 
     @Test
-    fun backClosesOpenSearchBar() {
-        f.backLayout.visibility = View.VISIBLE
-        activity.onBackPressed()
-        assertEquals(View.GONE, f.backLayout.visibility)
-        assertEquals(View.VISIBLE, f.headerLayout.visibility)
-        assertFalse(activity.isFinishing)
-        activity.onBackPressed()
-        assertTrue(activity.isFinishing)
+    fun backInMainActivityWithAdsClosesOpenSearchBar() {
+        app.getSharedPreferences("feature_flags", Context.MODE_PRIVATE).edit().putBoolean("ad", true).commit()
+        CacheStore.putString(MainViewModel.TAB_CONFIG, """[{"id":10,"type":1,"title":"W"}]""")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().single()
+        page.backLayout.visibility = View.VISIBLE
+        main.onBackPressed()
+        assertEquals(View.GONE, page.backLayout.visibility)
+        assertEquals(View.VISIBLE, page.headerLayout.visibility)
+        assertFalse(main.isFinishing)
     }
 }

@@ -27,6 +27,7 @@ class SmartNotifyTest {
     private fun bind(type: Int, forecast: ArrayList<Forecast15DayBean>?): View {
         val adapter = CityAdapter(listOf(SmartNotifyEntity(type)), 0) { it.invoke(forecast) }
         val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        holder.itemView.findViewById<TextView>(R.id.tv_temperature).text = "old"
         adapter.onBindViewHolder(holder, 0)
         return holder.itemView
     }
@@ -56,6 +57,21 @@ class SmartNotifyTest {
         assertFalse(item.shown(R.id.tv_quality_notify_rain))
         assertFalse(item.shown(R.id.tv_quality_notify_air))
         assertFalse(item.shown(R.id.tv_quality_notify_temperature))
+    }
+
+    @Test
+    fun airAndTemperatureTypesEachBindTheirOwnNotice() {
+        val days = arrayListOf(day(50, 0.0, 10, 20), day(150, 0.0, 10, 21))
+        val air = bind(1, days)
+        assertTrue(air.shown(R.id.tv_quality_notify_air))
+        assertEquals("aqi150", air.text(R.id.tv_quality_notify_air))
+        assertEquals("", air.text(R.id.tv_quality_notify_temperature))
+        assertFalse(air.shown(R.id.smsn_tv_nice_day))
+        val temperature = bind(3, days)
+        assertFalse(temperature.shown(R.id.tv_quality_notify_temperature))
+        assertEquals("1", temperature.text(R.id.tv_quality_notify_temperature))
+        assertEquals("", temperature.text(R.id.tv_quality_notify_air))
+        assertTrue(temperature.shown(R.id.smsn_tv_nice_day))
     }
 
     @Test

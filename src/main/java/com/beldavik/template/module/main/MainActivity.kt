@@ -1760,7 +1760,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun onTabSelected(value: Int?) {
-        value?.let { selectTabById(it) }
+        onDefaultTabEvent(value)
     }
 
     fun onPageSelected2(value: Int?) {
@@ -1768,10 +1768,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun markPendingExit(value: String?) {
-        exitPending = true
+        onCityChanged(value)
     }
 
     fun checkAutoShowPopup() {
-        showGoodPraiseIfNeeded()
+        showPraiseDialogIfNeeded(this)
+        RatingManager.getInstance().setShownPraise()
     }
 }

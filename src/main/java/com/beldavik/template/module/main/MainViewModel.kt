@@ -23,14 +23,18 @@ class MainViewModel(context: Context) {
 
     fun fetch() {
         cityList.value = listOf(getCurrentCity()).filter { it.isNotEmpty() }
-        tabsObserver?.invoke(parse(CacheStore.getString(TAB_CONFIG)))
+        val cached = parse(CacheStore.getString(TAB_CONFIG))
+        if (cached.isNotEmpty()) tabsObserver?.invoke(cached)
         RequestBuilder.create(StringTransform.transform("")).send(object : IResponse<String> {
             override fun onSuccess(t: String) {
+                val tabs = parse(t)
                 CacheStore.putString(TAB_CONFIG, t)
-                tabsObserver?.invoke(parse(t))
+                tabsObserver?.invoke(tabs)
             }
 
-            override fun onFailure(code: String?, msg: String?) {}
+            override fun onFailure(code: String?, msg: String?) {
+                if (cached.isEmpty()) tabsObserver?.invoke(cached)
+            }
         })
     }
 
@@ -41,11 +45,11 @@ class MainViewModel(context: Context) {
     fun getCurrentCity(): String = CurrentCityProvider.getCurrentCity()
 
     fun handlePush(event: String, text: String) {
-        if (event.isNotEmpty()) EventTracker.trackEvent(event, text)
+        if (event.isNotEmpty()) EventTracker.trackEvent(event, "push_text", text)
     }
 
     fun handlePageEvent(page: String, text: String) {
-        if (page.isNotEmpty()) EventTracker.trackEvent(page, text)
+        if (page.isNotEmpty()) EventTracker.trackEvent(page, "push_text", text)
     }
 
     private fun parse(json: String?): List<MainTabBean> =

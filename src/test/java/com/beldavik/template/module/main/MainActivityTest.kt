@@ -8,6 +8,7 @@ import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.beldavik.template.R
 import com.beldavik.template.module.launch.LaunchActivity
+import com.beldavik.template.module.main.adapter.MainSectionsPagerAdapter
 import com.beldavik.template.module.main.view.MainTabView
 import com.beldavik.template.module.main.view.NoSlideViewPager
 import com.lanbefen.ad.view.NiceSecondAdActivity
@@ -43,6 +44,10 @@ import unnamed.LocationHelper
 import unnamed.NetworkSetup
 import unnamed.PreferenceStore
 import unnamed.PrivacyDialog
+import unnamed.LocalServer
+import unnamed.StateHolder
+import unnamed.RxHelper
+import unnamed.waitFor
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +84,12 @@ class MainActivityTest {
         edit.commit()
     }
 
+    private fun warned() = WPageDataBean().apply { earlyWarningWeathers = listOf(WEarlyWarningBean()) }
+
+    private fun hours(type: String) = WPageDataBean().apply {
+        forecast24HourWeather.forecast24HourWeathers = listOf(WForecast24HourBean().apply { weatherType = type })
+    }
+
     private fun MainActivity.pager() = findViewById<NoSlideViewPager>(R.id.view_pager)
 
     @Test
@@ -94,7 +105,7 @@ class MainActivityTest {
         assertEquals(3, tabView.tabCount)
         assertEquals(listOf("Weather", "News", "Radar"), (0 until 3).map { tabView.getTabAt(it)!!.text.toString() })
         assertEquals(3, activity.pager().adapter!!.count)
-        assertTrue(activity.supportFragmentManager.fragments.any { it is WeatherFragment })
+        assertTrue((activity.pager().adapter as MainSectionsPagerAdapter).getItem(0) is WeatherFragment)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.error_view).visibility)
     }
 
@@ -128,13 +139,13 @@ class MainActivityTest {
     @Test
     fun resolveWeatherStateOrder() {
         val activity = launch()
-        val rainy = WPageDataBean(forecast24HourWeather = WPageDataBean.Forecast24Hour(listOf(WForecast24HourBean(""))))
-        val dry = WPageDataBean(forecast24HourWeather = WPageDataBean.Forecast24Hour(listOf(WForecast24HourBean("sunny"))))
+        val rainy = hours("")
+        val dry = hours("sunny")
         assertEquals(activity.matchedResult, activity.resolveWeatherState(rainy))
         assertEquals(-1, activity.resolveWeatherState(dry))
         activity.viewModel!!.state = "term"
         assertEquals(activity.noModelResult, activity.resolveWeatherState(rainy))
-        assertEquals(activity.dialogStep, activity.resolveWeatherState(WPageDataBean(listOf(WEarlyWarningBean()))))
+        assertEquals(activity.dialogStep, activity.resolveWeatherState(warned()))
         assertEquals(4, setOf(activity.dialogStep, activity.noModelResult, activity.matchedResult, -1).size)
     }
 
@@ -147,13 +158,40 @@ class MainActivityTest {
             EventBus.getDefault().postSticky(bean)
             return ShadowDialog.getLatestDialog().takeIf { it !== before && it.isShowing }?.also { it.dismiss() }
         }
-        assertTrue(post(WPageDataBean(listOf(WEarlyWarningBean()))) is EarlyWarningDialog3)
+        assertTrue(post(warned()) is EarlyWarningDialog3)
         activity.viewModel!!.state = "term"
         assertTrue(post(WPageDataBean()) is SolarTermsDialog)
         activity.viewModel!!.state = ""
-        assertTrue(post(WPageDataBean(forecast24HourWeather = WPageDataBean.Forecast24Hour(listOf(WForecast24HourBean(""))))) is RainRemindDialog)
+        assertTrue(post(hours("")) is RainRemindDialog)
+        val tab = activity.findViewById<MainTabView>(R.id.tab_view).getTabAt(0)!!
+        tab.text = "x"
         assertNull(post(WPageDataBean()))
-        assertTrue(activity.dataLoaded2)
+        assertEquals("Weather", tab.text)
+    }
+
+    @Test
+    fun weatherAnswerReachesTheMainScreen() {
+        val activity = launch()
+        var answered = 0
+        val listener = RequestQueue.RequestEventListener { request: Request<*>, event: Int ->
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.url.startsWith("http")) answered++
+        }
+        NetworkSetup.getQueue().addRequestEventListener(listener)
+        try {
+            LocalServer().use { server ->
+                CacheStore.putLong("", 0L)
+                server.answer("[1]")
+                activity.performWeatherRefresh()
+                waitFor { answered == 1 }
+                assertEquals(0L, AppState.lastUpdate())
+                server.answer("""{"earlyWarningWeathers":[{}]}""")
+                activity.performWeatherRefresh()
+                waitFor { ShadowDialog.getLatestDialog() is EarlyWarningDialog3 }
+                assertTrue(AppState.lastUpdate() > 0L)
+            }
+        } finally {
+            NetworkSetup.getQueue().removeRequestEventListener(listener)
+        }
     }
 
     @Test
@@ -188,13 +226,20 @@ class MainActivityTest {
     }
 
     @Test
-    fun privacyDialogShowsOnceUntilAgreed() {
+    fun privacyDialogAsksUntilAgreed() {
         flags("adCode" to "x")
         launch()
+        val refused = ShadowDialog.getLatestDialog() as PrivacyDialog
+        refused.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        launch()
         val dialog = ShadowDialog.getLatestDialog() as PrivacyDialog
+        assertTrue(dialog !== refused)
+        val consent = RxHelper.observe().test()
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(AppState.privacyAccepted)
+        consent.assertValue(false)
+        assertTrue(StateHolder.isAgreed())
         AppState.privacyAccepted = false
         launch()
         assertTrue(ShadowDialog.getLatestDialog() === dialog)

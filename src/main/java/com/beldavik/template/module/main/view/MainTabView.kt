@@ -10,8 +10,6 @@ import unnamed.Action0
 
 class MainTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TabLayout(context, attrs) {
     private var stopTabClick = false
-    private var callBack: Action0? = null
-    private var fragmentAdapter: MainSectionsPagerAdapter? = null
 
     fun setStopTabClick(stop: Boolean) {
         stopTabClick = stop
@@ -20,7 +18,6 @@ class MainTabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean = stopTabClick || super.dispatchTouchEvent(ev)
 
     fun setCallBack(callBack: Action0) {
-        this.callBack = callBack
     }
 
     fun selectTab(position: Int) {
@@ -33,11 +30,9 @@ class MainTabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun setFragmentAdapter(adapter: MainSectionsPagerAdapter?) {
-        fragmentAdapter = adapter
     }
 
     fun updateTabs(tabs: List<MainTabBean>) {
         tabs.forEachIndexed { i, tab -> getTabAt(i)?.text = tab.title }
-        callBack?.invoke()
     }
 }
