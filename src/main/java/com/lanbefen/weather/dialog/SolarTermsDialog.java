@@ -1,18 +1,12 @@
 package com.lanbefen.weather.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.widget.Button;
 
 import com.wedev.tools.bean.WPageDataBean;
 
-public class SolarTermsDialog extends Dialog {
+public class SolarTermsDialog extends OkDialog {
     public SolarTermsDialog(Activity activity, WPageDataBean bean, String city) {
         super(activity);
         setTitle(city);
-        Button button = new Button(activity);
-        button.setText(android.R.string.ok);
-        button.setOnClickListener(v -> dismiss());
-        setContentView(button);
     }
 }
