@@ -6,7 +6,7 @@ object CommodityRepository {
 
     class User(val isMember: Boolean)
 
-    val user = User(false)
+    var user = User(false)
 
     fun getPackage(id: String): Commodity? = null
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Looper;
-
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -58,15 +56,10 @@ public class DataStore {
         private int version;
 
         void send(T value) {
-            Runnable update = () -> {
+            DelayedTaskRunner.post(() -> {
                 version++;
                 setValue(value);
-            };
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                update.run();
-            } else {
-                DelayedTaskRunner.post(update);
-            }
+            });
         }
 
         void listen(LifecycleOwner owner, Observer<T> observer) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.blankj.utilcode.util.Utils;
 
 public class FeatureFlags {
-    static SharedPreferences config() {
+    public static SharedPreferences config() {
         return Utils.getApp().getSharedPreferences("feature_flags", Context.MODE_PRIVATE);
     }
 
@@ -51,19 +51,19 @@ public class FeatureFlags {
     }
 
     public static boolean isTrialMode() {
-        return false;
+        return on("trialMode");
     }
 
     public static boolean isAdFree() {
-        return false;
+        return CommodityRepository.INSTANCE.getUser().isMember();
     }
 
     public static boolean isPremium() {
-        return false;
+        return CommodityRepository.INSTANCE.getUser().isMember();
     }
 
     public static boolean isVipUser() {
-        return false;
+        return CommodityRepository.INSTANCE.getUser().isMember();
     }
 
     public static String getChannel() {

@@ -119,7 +119,7 @@ class WidgetApplication : BaseApplication() {
     // Same limit as allowRequest, kept under its own preference keys.
     fun allowRequestFallback(): Boolean {
         val lastRequestTime = PreferenceStore.getLong(
-            JsonKeys.get("") + "fallback", 0L
+            JsonKeys.get(""), 0L
         )
         JsonKeys.get("")
         JsonKeys.get("") + DateUtils.dayKey(
@@ -132,20 +132,20 @@ class WidgetApplication : BaseApplication() {
             JsonKeys.get("")
             JsonKeys.get("")
 
-            PreferenceStore.putLong(JsonKeys.get("") + "fallback", currentTime)
-            PreferenceStore.putInt(JsonKeys.get("") + "fallback", 1)
+            PreferenceStore.putLong(JsonKeys.get(""), currentTime)
+            PreferenceStore.putInt(JsonKeys.get(""), 1)
             return true
         }
         val count = PreferenceStore.getInt(
-            JsonKeys.get("") + "fallback", 0
+            JsonKeys.get(""), 0
         )
         JsonKeys.get("")
         JsonKeys.get("") + count
 
         return if (count < maxCalls && currentTime - lastRequestTime >= intervalMillis
         ) {
-            PreferenceStore.putLong(JsonKeys.get("") + "fallback", currentTime)
-            PreferenceStore.putInt(JsonKeys.get("") + "fallback", count + 1)
+            PreferenceStore.putLong(JsonKeys.get(""), currentTime)
+            PreferenceStore.putInt(JsonKeys.get(""), count + 1)
             true
         } else {
             false

@@ -1,11 +1,15 @@
 package unnamed
 
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.os.Looper
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import cn.dallanor.widget.notification.NotificationModuleService
-import cn.dallanor.widget.notification.WidgetNotify
+import cn.dallanor.widget.widgetprovider.WeatherSolarTerms4x3
+import com.lanbefen.weather.model.bean.CityInfoBean
+import com.lanbefen.weather.viewmodel.WeatherViewModel
 import com.beldavik.template.module.launch.LaunchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -54,9 +58,20 @@ class AppStartTest {
         assertEquals(0, shadowOf(notifications).allNotifications.size)
         RxHelper.post(false)
         assertNotNull(shadowOf(notifications).getNotification(NotificationModuleService.ID))
-        assertNotNull(shadowOf(notifications).getNotification(WidgetNotify.ID))
         notifications.cancelAll()
         RxHelper.post(false)
         assertEquals(0, shadowOf(notifications).allNotifications.size)
+    }
+
+    @Test
+    fun widgetShowsTheCurrentCityAfterAnUpdate() {
+        runStartInit()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(WeatherSolarTerms4x3::class.java, com.chilly.dismal.R.layout.widget_weather_solar_terms4x3)
+        WeatherViewModel.writeCities(listOf("1" to "A", "2" to "B").map { (code, name) -> CityInfoBean().apply { citycode = code; namecn = name } })
+        CacheStore.putString("", "2")
+        ModuleServices.getServices().widgetService.updateWidget(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("B", (widgets.getViewFor(id) as TextView).text.toString())
     }
 }

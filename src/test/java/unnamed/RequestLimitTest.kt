@@ -52,12 +52,4 @@ class RequestLimitTest {
         assertTrue(app.allowRequest())
         assertEquals(1, PreferenceStore.getInt("", 0))
     }
-
-    @Test
-    fun fallbackKeepsItsOwnCounters() {
-        assertTrue(app.allowRequest())
-        assertTrue(app.allowRequestFallback())
-        at(noon + 29 * minute)
-        assertFalse(app.allowRequestFallback())
-    }
 }

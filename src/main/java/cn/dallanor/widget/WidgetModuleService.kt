@@ -12,8 +12,10 @@ import com.blankj.utilcode.util.Utils
 class WidgetModuleService {
     fun updateWidget(code: Int) {
         val app = Utils.getApp()
+        val provider = ComponentName(app, WeatherSolarTerms4x3::class.java)
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-            .setComponent(ComponentName(app, WeatherSolarTerms4x3::class.java))
+            .setComponent(provider)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(app).getAppWidgetIds(provider))
             .putExtra(EXTRA_CODE, code))
     }
 

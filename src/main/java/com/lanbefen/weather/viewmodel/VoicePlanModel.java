@@ -2,12 +2,14 @@ package com.lanbefen.weather.viewmodel;
 
 import android.content.Context;
 
-// The spoken weather plan: nothing switches it on.
+import unnamed.FeatureFlags;
+
+// The spoken weather plan: switched on by the stored remote config.
 public class VoicePlanModel {
     public VoicePlanModel(Context context) {
     }
 
     public boolean isVoiceEnabled() {
-        return false;
+        return FeatureFlags.config().getBoolean("voice", false);
     }
 }

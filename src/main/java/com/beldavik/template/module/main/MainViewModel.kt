@@ -27,7 +27,7 @@ class MainViewModel(context: Context) {
         if (cached.isNotEmpty()) tabsObserver?.invoke(cached)
         RequestBuilder.create(StringTransform.transform("")).send(object : IResponse<String> {
             override fun onSuccess(t: String) {
-                val tabs = parse(t)
+                val tabs = runCatching { parse(t) }.getOrElse { return onFailure(null, it.message) }
                 CacheStore.putString(TAB_CONFIG, t)
                 tabsObserver?.invoke(tabs)
             }

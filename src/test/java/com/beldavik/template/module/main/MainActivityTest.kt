@@ -3,6 +3,7 @@ package com.beldavik.template.module.main
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.android.volley.Request
 import com.android.volley.RequestQueue
@@ -18,6 +19,7 @@ import com.lanbefen.weather.dialog.GoodPraiseDialog
 import com.lanbefen.weather.dialog.RainRemindDialog
 import com.lanbefen.weather.dialog.SolarTermsDialog
 import com.lanbefen.weather.fragment.WeatherFragment
+import com.lanbefen.weather.viewmodel.AppConfigController
 import com.telravik.tool.base.fragment.AbstractFragment
 import com.wedev.tools.bean.WEarlyWarningBean
 import com.wedev.tools.bean.WForecast24HourBean
@@ -37,8 +39,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.AdConfig
 import unnamed.AppState
 import unnamed.CacheStore
+import unnamed.CommodityRepository
 import unnamed.ExitHelper
 import unnamed.LocationHelper
 import unnamed.NetworkSetup
@@ -107,6 +111,64 @@ class MainActivityTest {
         assertEquals(3, activity.pager().adapter!!.count)
         assertTrue((activity.pager().adapter as MainSectionsPagerAdapter).getItem(0) is WeatherFragment)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.error_view).visibility)
+    }
+
+    @Test
+    fun defaultTabInTheConfigIsSelectedAtStart() {
+        val activity = launch("""[{"id":10,"type":1,"title":"Weather"},{"id":30,"type":2,"title":""}]""")
+        assertEquals(1, activity.pager().currentItem)
+    }
+
+    @Test
+    fun changedConfigShowsEachTabsOwnPage() {
+        val activity = launch("""[{"id":10,"type":1,"title":"Home weather"},{"id":20,"type":3,"title":"Calendar"}]""")
+        LocalServer().use { server ->
+            server.answer("""[{"id":20,"type":3,"title":"Calendar"},{"id":10,"type":1,"title":"Home weather"},{"id":40,"type":3,"title":"Video"}]""")
+            activity.viewModel!!.reload()
+            waitFor { activity.pager().adapter!!.count == 3 }
+            fun shown(position: Int) = activity.pager().run { currentItem = position; shadowOf(Looper.getMainLooper()).idle() }
+                .let { activity.supportFragmentManager.fragments.single { it.isMenuVisible } }
+            assertFalse(shown(0) is WeatherFragment)
+            assertTrue(shown(1) is WeatherFragment)
+        }
+    }
+
+    @Test
+    fun answerThatIsNoTabListShowsTheErrorView() {
+        LocalServer().use { server ->
+            server.answer("<html>gateway error</html>")
+            val error = launch(config = null).findViewById<View>(R.id.error_view)
+            server.next()
+            waitFor { error.visibility == View.VISIBLE }
+        }
+    }
+
+    @Test
+    fun servedSwitchesTakeEffectAtTheNextStartAndAFailedFetchKeepsThem() {
+        LocalServer().use { server ->
+            server.answer("""{"adCode":"x"}""")
+            launch()
+            waitFor { AdConfig.adCode() == "x" }
+            launch()
+            assertTrue(ShadowDialog.getLatestDialog() is PrivacyDialog)
+            server.answer("", 500)
+            var done = false
+            AppConfigController.INSTANCE.refresh { done = true }
+            waitFor { done }
+            assertEquals("x", AdConfig.adCode())
+        }
+    }
+
+    @Test
+    fun membersGetTheMemberHeader() {
+        val header = { launch().findViewById<TextView>(com.lanbefen.weather.R.id.tv_AndroidId).text.toString() }
+        assertEquals("", header())
+        CommodityRepository.user = CommodityRepository.User(true)
+        try {
+            assertTrue(header().isNotEmpty())
+        } finally {
+            CommodityRepository.user = CommodityRepository.User(false)
+        }
     }
 
     @Test

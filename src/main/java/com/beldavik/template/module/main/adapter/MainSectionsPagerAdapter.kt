@@ -19,6 +19,8 @@ class MainSectionsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     override fun getCount(): Int = tabBeans.size
 
+    override fun getItemId(position: Int): Long = tabBeans[position].id.toLong()
+
     override fun getPageTitle(position: Int): CharSequence = tabBeans[position].title
 
     companion object {
