@@ -1,3 +1,4 @@
+// Stand-in for the sign-in service's session: the user is always signed out.
 package unnamed;
 
 public class UserSession {

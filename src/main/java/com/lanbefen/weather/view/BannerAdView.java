@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's top banner ad slot: ads have no fill, so a refresh leaves it empty and hidden.
 package com.lanbefen.weather.view;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-// The top banner ad slot: ads have no fill, so a refresh leaves it empty and hidden.
 public class BannerAdView extends FrameLayout {
     public BannerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);

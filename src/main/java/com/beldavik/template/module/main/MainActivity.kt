@@ -123,6 +123,7 @@ import unnamed.VoidResult
 
 /**
  * 主框架页面
+ * 主页 Activity
  */
 @Route(path = "/main/MainPage")
 class MainActivity : AppCompatActivity() {
@@ -205,6 +206,10 @@ class MainActivity : AppCompatActivity() {
     @Autowired(name = "tabIndex")
     @JvmField
     var tabIndex:Int = -1
+    /**
+     * 跳转类型，跳转到tabId对应的页面
+     * @see MainTabBean.id
+     */
     @Autowired(name = "jumpTabId")
     @JvmField
     var jumpTabId:Int = -1
@@ -432,13 +437,8 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-
-
     @JvmField @Autowired
     var autoLogin: Boolean = false
-
-
-
 
     private var resultBridge: ResultBridge? = null
 
@@ -573,18 +573,9 @@ class MainActivity : AppCompatActivity() {
     @Autowired(name = "tabId")
     var tab_id:Int = -1
 
-
-
     @JvmField
     @Autowired(name = "tabIndex")
     var tabIndexId:Int = -1
-
-
-
-
-
-
-
 
     val dialogMode = 0
     @SuppressLint("NewApi", "WrongConstant")
@@ -715,8 +706,6 @@ class MainActivity : AppCompatActivity() {
                 applyStringState(this,it)
             }
         }
-
-
 
         ModuleServices.instance().widgetService()?.addWidget(this)
         StatsHelper.setEnabled(false)
@@ -860,10 +849,6 @@ class MainActivity : AppCompatActivity() {
     var closeOnFinish: Boolean = false
     var dataLoaded2: Boolean = false
 
-
-
-
-
     public override fun onResume() {
         super.onResume()
         if (AppConfig2.closeOnFinish) {
@@ -905,8 +890,6 @@ class MainActivity : AppCompatActivity() {
         super.onSaveInstanceState(outState)
         outState.putBoolean(StringKeys.key(""), true)
     }
-
-
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onWeatherData(data: WPageDataBean?) {
@@ -952,22 +935,6 @@ class MainActivity : AppCompatActivity() {
         }
         return false
     }
-
-
-
-
-
-
-
-
-    /**
-     * 跳转类型，跳转到tabId对应的页面
-     * @see MainTabBean.id
-     */
-
-
-
-
 
     fun showGuideWidget(skip: Boolean) {
         StringDecoder.decode("")
@@ -1155,10 +1122,6 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     var loadingContainer: FrameLayout? = null
 
-
-
-
-
     // Dialog kinds
     val defaultDialogType: Int = -1
     val dialogStep: Int = 0
@@ -1325,12 +1288,6 @@ class MainActivity : AppCompatActivity() {
         }).show()
     }
 
-
-
-
-
-
-
     fun selectDefaultTab() {
         val beans = tabBeans ?: return
         if (beans.isNotEmpty()) {
@@ -1438,13 +1395,6 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-
-
-
-
-
-
-
     fun selectTabByTitle(title: String) {
         val beans = tabBeans ?: return
         if (beans.isNotEmpty()) {
@@ -1474,35 +1424,12 @@ class MainActivity : AppCompatActivity() {
         ActivityUtils.finishAllActivities()
     }
 
-
-
-
-
     // Tab ids waiting to be selected once the tabs are loaded
     private val pendingTabIndexes = ArrayList<Int>()
-
-
-
-
-
-
-
-
-
-
-
-
-
-
 
     private var hasChecked = false
 
     private var lastTime = 0L
-
-
-
-
-
 
     private fun initData() {
         pendingTabIndexes.add(jumpTabId)
@@ -1557,8 +1484,6 @@ class MainActivity : AppCompatActivity() {
         DataStore.observeString(StringKeys.get(""), this) { markPendingExit(it) }
     }
 
-
-
     private fun checkPeriodicTasks() {
         if (LocationStatusChecker.isLocated()) {
 
@@ -1598,8 +1523,6 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-
-
     private fun showGoodPraiseIfNeeded() {
         if (isFinishing || isDestroyed()) {
             return
@@ -1627,8 +1550,6 @@ class MainActivity : AppCompatActivity() {
         val context = applicationContext
         initCodeFlows(context)
     }
-
-
 
     private fun refreshDrawerLayout() {
         bannerAd?.whenReady {

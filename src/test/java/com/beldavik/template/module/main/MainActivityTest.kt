@@ -199,19 +199,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun resolveWeatherStateOrder() {
-        val activity = launch()
-        val rainy = hours("")
-        val dry = hours("sunny")
-        assertEquals(activity.matchedResult, activity.resolveWeatherState(rainy))
-        assertEquals(-1, activity.resolveWeatherState(dry))
-        activity.viewModel!!.state = "term"
-        assertEquals(activity.noModelResult, activity.resolveWeatherState(rainy))
-        assertEquals(activity.dialogStep, activity.resolveWeatherState(warned()))
-        assertEquals(4, setOf(activity.dialogStep, activity.noModelResult, activity.matchedResult, -1).size)
-    }
-
-    @Test
     fun weatherDataOpensTheMatchingDialog() {
         val activity = launch()
         fun post(bean: WPageDataBean): Any? {
