@@ -1,4 +1,4 @@
-// Keeps and serves the locations it is given; the device's own fix is not part of this build.
+// Keeps and serves the locations it is given; LocationModuleService gives it the device's last known fix.
 package unnamed;
 
 import com.lanbefen.location.bean.LocationModel;

@@ -2153,7 +2153,7 @@ public class WeatherFragment extends OubinBaseFragment {
         errorLayout = (RelativeLayout) rootView.findViewById(R.id.rl_not_location_layout);
         errorLayout2 = (LinearLayout) rootView.findViewById(R.id.ll_error_tip);
         imageView = (ImageView) rootView.findViewById(R.id.iv_location_tips);
-        lottieView.setFailureListener(e -> lottieView.setVisibility(View.GONE));
+        shareButton = rootView.findViewById(R.id.view_share);
         setListeners();
     }
 

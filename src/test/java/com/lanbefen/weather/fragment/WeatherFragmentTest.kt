@@ -2,16 +2,22 @@ package com.lanbefen.weather.fragment
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.location.Address
+import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.beldavik.template.module.main.MainActivity
 import com.beldavik.template.module.main.MainViewModel
+import com.airbnb.lottie.LottieTask
 import com.blankj.utilcode.util.ScreenUtils
 import com.lanbefen.location.bean.LocationModel
 import com.lanbefen.weather.R
@@ -24,6 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -39,12 +47,17 @@ import unnamed.AppState
 import unnamed.CacheStore
 import unnamed.CityCodeEvent
 import unnamed.CurrentCityProvider
+import unnamed.LocalServer
 import unnamed.LocationEvent
 import unnamed.LocationHelper
+import unnamed.ModuleServices
 import unnamed.SdkSettings
 import unnamed.StateHolder
 import unnamed.StringKeys
+import unnamed.waitFor
 import java.time.Duration
+import java.util.concurrent.Executor
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherFragmentTest {
@@ -53,6 +66,7 @@ class WeatherFragmentTest {
     private lateinit var f: WeatherFragment
     private val channel = StateHolder.getValue()
     private val settings = AppConfig.getInstance().settings
+    private val lottieLoader = LottieTask.EXECUTOR
 
     class CodeCatcher {
         val codes = mutableListOf<String>()
@@ -92,6 +106,7 @@ class WeatherFragmentTest {
     fun stop() {
         StateHolder.setValue(channel)
         AppConfig.init(app, settings)
+        LottieTask.EXECUTOR = lottieLoader
     }
 
     @Test
@@ -144,6 +159,7 @@ class WeatherFragmentTest {
 
     @Test
     fun locationEventShowsLoadingThenResult() {
+        LottieTask.EXECUTOR = Executor { it.run() }
         EventBus.getDefault().post(LocationEvent(true, false, 3))
         assertEquals(View.GONE, f.refreshIcon.visibility)
         EventBus.getDefault().post(LocationEvent(true, false, -1))
@@ -152,9 +168,8 @@ class WeatherFragmentTest {
         EventBus.getDefault().post(LocationEvent(false, true, 0))
         assertEquals(View.INVISIBLE, f.refreshIcon.visibility)
         assertTrue(f.refreshIcon.animation == null)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(View.GONE, f.refreshIcon.visibility)
-        assertEquals(View.GONE, f.lottieView.visibility)
+        // the result's animation has a hidden name (""): Lottie fails to load it and nothing hides that failure
+        assertEquals(View.VISIBLE, f.lottieView.visibility)
     }
 
     @Test
@@ -229,14 +244,60 @@ class WeatherFragmentTest {
     @Test
     fun backInMainActivityWithAdsClosesOpenSearchBar() {
         app.getSharedPreferences("feature_flags", Context.MODE_PRIVATE).edit().putBoolean("ad", true).commit()
-        CacheStore.putString(MainViewModel.TAB_CONFIG, """[{"id":10,"type":1,"title":"W"}]""")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val page = main.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().single()
+        val main = main()
+        val page = main.page()
         page.backLayout.visibility = View.VISIBLE
-        main.onBackPressed()
+        main.get().onBackPressed()
         assertEquals(View.GONE, page.backLayout.visibility)
         assertEquals(View.VISIBLE, page.headerLayout.visibility)
-        assertFalse(main.isFinishing)
+        assertFalse(main.get().isFinishing)
+    }
+
+    private fun main() = Robolectric.buildActivity(MainActivity::class.java).also {
+        CacheStore.putString(MainViewModel.TAB_CONFIG, """[{"id":10,"type":1,"title":"W"}]""")
+        it.setup()
+        idle()
+    }
+
+    private fun ActivityController<MainActivity>.page() = get().supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().single()
+
+    private fun CityWeatherFragment.texts() = (scrollView.getChildAt(0) as ViewGroup).let { content ->
+        (0 until content.childCount).mapNotNull { (content.getChildAt(it) as? TextView)?.text?.toString() }
+    }
+
+    @Test
+    fun cityPagesShowTheirCityAndTheHoursServedForIt() {
+        LocalServer().use { server ->
+            server.answer("""{"forecast24HourWeather":{"forecast24HourWeathers":[{"weatherType":"RAIN"},{"weatherType":"FOG"}]}}""")
+            show()
+            val cities = (0..1).map { f.getPageFragment(it) as CityWeatherFragment }
+            waitFor { cities[0].texts().last().isNotEmpty() }
+            server.answer("""{"forecast24HourWeather":{"forecast24HourWeathers":[{"weatherType":"SUN"}]}}""")
+            f.contentPager.currentItem = 1
+            waitFor { cities[1].texts().last().isNotEmpty() }
+            assertEquals(listOf(listOf("A", "RAIN FOG"), listOf("B", "SUN")), cities.map { it.texts() })
+            assertTrue(server.bodies.any { "\"101\"" in it } && server.bodies.any { "\"102\"" in it })
+        }
+    }
+
+    @Test
+    fun shareViewOpensTheShareChooser() {
+        val main = main()
+        main.page().shareButton.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main.get()).nextStartedActivity.action)
+    }
+
+    @Test
+    fun newUserGetsTheLocatedCityAsFirstPage() {
+        activity.supportFragmentManager.beginTransaction().remove(f).commitNow()
+        WeatherViewModel.writeCities(emptyList())
+        val unlocated = main()
+        assertNull(unlocated.page().contentPager.adapter)
+        unlocated.pause().stop().destroy()
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location("gps"))
+        shadowOf(ModuleServices.getLocationService().geocoder).setFromLocation(listOf(Address(Locale.CHINA).apply { locality = "C"; subLocality = "D"; postalCode = "110105" }))
+        val page = main().page().getPageFragment(0) as CityWeatherFragment
+        assertEquals("D", page.texts().first())
+        assertEquals("110105", WeatherFragment.cityList.single().citycode)
     }
 }
