@@ -1,5 +1,5 @@
 // Stand-in for the location module: asked with the permission granted and none cached, it takes the platform's last
-// known fix, names it with Geocoder, caches it and tells the weather page; with no permission or no fix it has none.
+// known fix, names it with Geocoder, caches it for the weather page; with no permission or no fix it has none.
 package com.lanbefen.location;
 
 import android.content.Context;
@@ -14,10 +14,7 @@ import com.lanbefen.location.bean.LocationModel;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.DataStore;
-import unnamed.DelayedTaskRunner;
 import unnamed.LocationHelper;
-import unnamed.StringKeys;
 
 public class LocationModuleService {
 
@@ -50,7 +47,6 @@ public class LocationModuleService {
         model.setDistrict(address.getSubLocality());
         model.setAdCode(address.getPostalCode());
         LocationHelper.saveLocation(context, model);
-        DelayedTaskRunner.post(() -> DataStore.putString(StringKeys.getKey(""), ""));
         return model;
     }
 }

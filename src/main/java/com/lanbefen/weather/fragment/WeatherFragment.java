@@ -1177,8 +1177,6 @@ public class WeatherFragment extends OubinBaseFragment {
     public View backgroundView;
     public View addCityButton;
 
-
-
     public final Fragment getPageFragment(int position) {
         return pagerAdapter != null ? pagerAdapter.getItem(position) : null;
     }

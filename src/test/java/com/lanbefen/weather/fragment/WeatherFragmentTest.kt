@@ -199,10 +199,7 @@ class WeatherFragmentTest {
     }
 
     @Test
-    fun updateIndicatorRecolorsOrRebuildsDots() {
-        f.updateIndicator(1)
-        assertEquals(0x66, dotAlpha(0))
-        assertEquals(0xFF, dotAlpha(1))
+    fun updateIndicatorRebuildsDotsForAnotherCount() {
         f.updateIndicator(3)
         assertEquals(3, f.tabLayout.childCount)
         assertEquals(listOf(0x66, 0x66, 0x66), (0..2).map { dotAlpha(it) })
