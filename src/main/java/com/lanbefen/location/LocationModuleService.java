@@ -1,5 +1,6 @@
 // Stand-in for the location module: asked with the permission granted and none cached, it takes the platform's last
-// known fix, names it with Geocoder, caches it for the weather page; with no permission or no fix it has none.
+// known fix, names it with Geocoder (street from the thoroughfare, place from the feature name), caches it for the
+// weather page; with no permission, no fix, or an address without a locality or postal code (the city code) it has none.
 package com.lanbefen.location;
 
 import android.content.Context;
@@ -41,10 +42,15 @@ public class LocationModuleService {
             return null;
         }
         Address address = addresses.get(0);
+        if (address.getLocality() == null || address.getPostalCode() == null) {
+            return null;
+        }
         LocationModel model = new LocationModel();
         model.setProvince(address.getAdminArea());
         model.setCity(address.getLocality());
         model.setDistrict(address.getSubLocality());
+        model.setStreet(address.getThoroughfare());
+        model.setPoiName(address.getFeatureName());
         model.setAdCode(address.getPostalCode());
         LocationHelper.saveLocation(context, model);
         return model;

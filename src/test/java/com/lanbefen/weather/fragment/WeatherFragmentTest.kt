@@ -291,10 +291,24 @@ class WeatherFragmentTest {
         val unlocated = main()
         assertNull(unlocated.page().contentPager.adapter)
         unlocated.pause().stop().destroy()
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location("gps"))
-        shadowOf(ModuleServices.getLocationService().geocoder).setFromLocation(listOf(Address(Locale.CHINA).apply { locality = "C"; subLocality = "D"; postalCode = "110105" }))
-        val page = main().page().getPageFragment(0) as CityWeatherFragment
-        assertEquals("D", page.texts().first())
+        locate(Address(Locale.CHINA).apply { locality = "C"; subLocality = "D"; featureName = "P"; postalCode = "110105" })
+        val weather = main().page()
+        assertEquals("D", (weather.getPageFragment(0) as CityWeatherFragment).texts().first())
+        assertEquals("D P", weather.addressText.text.toString())
         assertEquals("110105", WeatherFragment.cityList.single().citycode)
+    }
+
+    private fun locate(address: Address) {
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location("gps"))
+        shadowOf(ModuleServices.getLocationService().geocoder).setFromLocation(listOf(address))
+    }
+
+    @Test
+    fun anAddressWithoutPostalCodeGivesNoCityPage() {
+        activity.supportFragmentManager.beginTransaction().remove(f).commitNow()
+        WeatherViewModel.writeCities(emptyList())
+        locate(Address(Locale.CHINA).apply { locality = "C"; subLocality = "D" })
+        assertNull(main().page().contentPager.adapter)
+        assertNull(LocationHelper.getCachedLocation(app))
     }
 }
