@@ -428,6 +428,7 @@ public class WeatherFragment extends OubinBaseFragment {
     private void updateHeaderView() {
         if (currentCityIndex == 0) {
             cityNameText.setText(locationName);
+            cityNameLayout.setVisibility(View.VISIBLE);
             loadingIcon.setVisibility(View.GONE);
             loadingAnimation.setVisibility(View.GONE);
         } else {
@@ -734,7 +735,6 @@ public class WeatherFragment extends OubinBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         long launchNumber = CacheStore.getLong(StringKeys.getString(""), 0L);
         launchNumber++;
         CacheStore.putLong(StringKeys.getString(""), launchNumber);
@@ -1505,7 +1505,7 @@ public class WeatherFragment extends OubinBaseFragment {
         }
 
         // 检查是否已经有位置信息，如果没有则隐藏城市提示 TextView
-        if (locationName.isEmpty()) {
+        if (TextUtils.isEmpty(locationName)) {
             cityHintText.setVisibility(View.GONE);
         } else {
             cityHintText.setVisibility(View.VISIBLE);
@@ -1604,7 +1604,7 @@ public class WeatherFragment extends OubinBaseFragment {
      * @param cities 包含城市信息的列表，用于构建页面
      */
     public final void buildPages(final List<CityInfoBean> cities) {
-        // 初始化一个LinkedHashMap用于保存城市名称与Fragment的映射关系
+        // 初始化一个LinkedHashMap用于保存城市编码与Fragment的映射关系
         LinkedHashMap<String, Fragment> map = new LinkedHashMap<>();
 
         // 遍历城市信息列表，为每个城市创建页面
@@ -1627,7 +1627,7 @@ public class WeatherFragment extends OubinBaseFragment {
             bundle.putInt(StringKeys.getKey(""), i);
             fragment.setArguments(bundle);
 
-            map.put(nameCn, fragment);
+            map.put(cityCode, fragment);
         }
 
         // 将构建好的页面列表赋值给fragmentMap
@@ -1784,6 +1784,7 @@ public class WeatherFragment extends OubinBaseFragment {
 
     @Override
     public void initData() {
+        EventBus.getDefault().register(this);
         isFirstLoad = true;
         setupPageChangeListener();
         updatePagerAdapter();
@@ -1830,7 +1831,7 @@ public class WeatherFragment extends OubinBaseFragment {
                         });
             }
         });
-        WeatherRepository.getInstance().getLiveData(JsonKeys.getKey("")).observe(getActivity(), new Observer<Object>() {
+        WeatherRepository.getInstance().getLiveData(JsonKeys.getKey("")).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 getViewPager(WeatherFragment.this).removeAllViews();
@@ -1854,8 +1855,8 @@ public class WeatherFragment extends OubinBaseFragment {
         eventHub.BeanData().observe(this, bean -> updateAdVisibility(bean));
         eventHub.MapData().observe(this, map -> onMapLoaded(map));
 
-        DataStore.subscribe(JsonKeys.getKey(""), getActivity(), s -> hideAdViews(s));
-        DataStore.subscribe(JsonKeys.getKey(""), getActivity(), s -> hideErrorTip(s));
+        DataStore.subscribe(JsonKeys.getKey(""), this, s -> hideAdViews(s));
+        DataStore.subscribe(JsonKeys.getKey(""), this, s -> hideErrorTip(s));
     }
 
     public final void updateLocation(LocationModel model, boolean permissionGranted) {
@@ -1954,7 +1955,7 @@ public class WeatherFragment extends OubinBaseFragment {
                         .replace(StringKeys.decode(""), "") + s.substring(s.length() - 8));
             } else {
                 humidityText.setText(AppUtils.getAppName()
-                        .replace(StringKeys.decode(""), "") + s);
+                        .replace(StringKeys.decode(""), "") + (s == null ? "" : s));
             }
         }
         wallpaperLayout.setAlpha(1.0F);

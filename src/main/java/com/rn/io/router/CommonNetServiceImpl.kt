@@ -48,6 +48,7 @@ class CommonNetServiceImpl : ICommonNetService {
                 }
 
                 override fun onFailure(code: String?, msg: String?) {
+                    callback.invoke(JSON.toJSONString(PushListProvider.getList()))
                 }
             })
     }

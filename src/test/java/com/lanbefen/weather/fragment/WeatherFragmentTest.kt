@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.beldavik.template.module.main.MainActivity
 import com.beldavik.template.module.main.MainViewModel
+import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieTask
 import com.blankj.utilcode.util.ScreenUtils
 import com.lanbefen.location.bean.LocationModel
@@ -107,6 +108,7 @@ class WeatherFragmentTest {
         StateHolder.setValue(channel)
         AppConfig.init(app, settings)
         LottieTask.EXECUTOR = lottieLoader
+        LottieCompositionFactory.clearCache(app)
     }
 
     @Test
@@ -117,6 +119,10 @@ class WeatherFragmentTest {
         assertEquals(0xFF, dotAlpha(0))
         assertEquals(0x66, dotAlpha(1))
         assertEquals("101", CurrentCityProvider.getCurrentCity())
+        WeatherViewModel.writeCities(listOf(city("101", "A"), city("102", "A")))
+        show()
+        assertEquals(2, f.contentPager.adapter!!.count)
+        assertEquals(1, (f.getPageFragment(1) as CityWeatherFragment).index)
     }
 
     @Test
@@ -149,6 +155,8 @@ class WeatherFragmentTest {
         activity.supportFragmentManager.beginTransaction().attach(f).commitNow()
         idle()
         assertEquals(2, f.contentPager.adapter!!.count)
+        EventBus.getDefault().post(LocationEvent(true, false, -1))
+        assertEquals(View.VISIBLE, f.refreshIcon.visibility)
     }
 
     @Test
@@ -170,6 +178,21 @@ class WeatherFragmentTest {
         assertTrue(f.refreshIcon.animation == null)
         // the result's animation has a hidden name (""): Lottie fails to load it and nothing hides that failure
         assertEquals(View.VISIBLE, f.lottieView.visibility)
+    }
+
+    @Test
+    fun locationNameHiddenOnAnotherPageShowsAgainOnTheFirst() {
+        LottieTask.EXECUTOR = Executor { } // the result's animation stays loading, so its hidden name makes no failure
+        EventBus.getDefault().post(LocationEvent(true, false, -1))
+        f.contentPager.currentItem = 1
+        EventBus.getDefault().post(LocationEvent(false, true, -1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        EventBus.getDefault().post(LocationEvent(false, true, -1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(View.GONE, f.cityNameLayout.visibility)
+        f.contentPager.currentItem = 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(View.VISIBLE, f.cityNameLayout.visibility)
     }
 
     @Test
