@@ -70,7 +70,7 @@ import unnamed.ActivityStackUtils
 import unnamed.AdConfig
 import unnamed.AdLoader
 import unnamed.AdManager
-import unnamed.AnalytiiiiiicsPage
+import unnamed.AnalyticsPage
 import unnamed.AppConfig
 import unnamed.AppConfig2
 import unnamed.AppConfigChecker
@@ -586,13 +586,13 @@ class MainActivity : AppCompatActivity() {
         WidgetService.enabled = false
 
         CCEPrivacyManager.setCallback(InitCallback());
-        AnalytiiiiiicsPage.init(StringKeys.decode(""), arrayOf(
+        AnalyticsPage.init(StringKeys.decode(""), arrayOf(
             StringKeys.decode(""),
             StringKeys.decode(""),
             StringKeys.decode(""),
             StringKeys.decode(if (ThemeHelper.isDarkTheme) "" else "")
             ))
-        AnalytiiiiiicsPage.attach(this)
+        AnalyticsPage.attach(this)
 
         ThemeHelper.init(getResources())
         AppCityWeatherViewModelV2.firstLaunch = false

@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 
-object AnalytiiiiiicsPage {
+object AnalyticsPage {
     private var page = ""
     private var properties = arrayOf<String>()
 
