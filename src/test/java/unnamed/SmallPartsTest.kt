@@ -57,8 +57,8 @@ class SmallPartsTest {
 
     @Test
     fun tableMergerKeepsBothStatesInTheLeft() {
-        val left = ImmutableTable.u6b1au6b1au8975u8070u8975u7e92u7e92u6b1au77d8u8975u77d8u8975()
-        val right = ImmutableTable.u6b1au6b1au8975u8070u8975u7e92u7e92u6b1au77d8u8975u77d8u8975()
+        val left = ImmutableTable.CollectorState()
+        val right = ImmutableTable.CollectorState()
         left.cells.add("a")
         right.cells.add("b")
         assertSame(left, TableMerger.INSTANCE.apply(left, right))
