@@ -612,7 +612,7 @@ class MainActivity : AppCompatActivity() {
         //隐私协议得到用户同意
         AMapLocationClient.updatePrivacyAgree(ConfigHolder.getInstance().appKey(), true)
         StatusBarHelper2.setLightStatusBar(this,false)
-        setContentView(com.chilly.dismal.R.layout.us0v)
+        setContentView(com.chilly.dismal.R.layout.activity_main)
         ARouter.getInstance().inject(this)
         handleMainPageEvent()
         checkPeriodicTasks()
