@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.text.TextUtils
 import cn.dallanor.widget.receiver.WidgetReceiver
 import com.chilly.dismal.R
 import com.beldavik.template.module.launch.AliasMainActivity
@@ -37,13 +38,13 @@ object AppInitializer {
                 }
             } ?: StringKeys.get("")
 
-            StateHolder.setValue(resolvedChannel)
+            StateHolder.setChannel(resolvedChannel)
 
-            if (Logger2.check(StateHolder.getValue(), ""))
-                StateHolder.setValue(StringKeys.get(""))
+            if (TextUtils.equals(StateHolder.getChannel(), ""))
+                StateHolder.setChannel(StringKeys.get(""))
 
             StringKeys.get("")
-            val summary = StringKeys.get("") + channel + StringKeys.get("") + StateHolder.getValue()
+            val summary = StringKeys.get("") + channel + StringKeys.get("") + StateHolder.getChannel()
         }
     }
 
@@ -94,7 +95,7 @@ object AppInitializer {
             .setLaunchActivity(LaunchActivity::class.java)
             .setAliasActivity(AliasMainActivity::class.java)
             .setScheme(StringKeys.get(""))
-            .setEnabled(Logger2.check(AppInfo.get(application), StringKeys.get("")))
+            .setEnabled(TextUtils.equals(AppInfo.get(application), StringKeys.get("")))
             .setAutoInit(true)
             .build()
     }
@@ -109,7 +110,7 @@ object AppInitializer {
 
     @JvmStatic
     fun initModules(application: Application) {
-        ModuleBootstrap.init(AppConstants.getAppConstantValue())
+        ModuleBootstrap.init(AppConfig.isDebug())
 
         ModuleServices.get().getNotificationService()?.init(application)
         EventReporter.report(StringKeys.get(""))

@@ -67,7 +67,7 @@ public class FeatureFlags {
     }
 
     public static String getChannel() {
-        String channel = StateHolder.getValue();
+        String channel = StateHolder.getChannel();
         return channel == null ? "" : channel;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 
 public class Logger2 {
@@ -21,9 +20,5 @@ public class Logger2 {
 
     public static void logError(String key, String message) {
         Log.e(TAG, key + message);
-    }
-
-    public static boolean check(String value, String expected) {
-        return TextUtils.equals(value, expected);
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 public class StateHolder {
     public static final String PRIVACY_AGREED = "privacy_agreed";
     public static final UserSession session = UserSession.current;
-    private static String value;
+    private static String channel;
 
-    public static void setValue(String newValue) {
-        value = newValue;
+    public static void setChannel(String newChannel) {
+        channel = newChannel;
     }
 
-    public static String getValue() {
-        return value;
+    public static String getChannel() {
+        return channel;
     }
 
     public static boolean isAgreed() {

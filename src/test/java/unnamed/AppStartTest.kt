@@ -36,7 +36,7 @@ class AppStartTest {
         val config = AppConfig.getInstance()
         assertEquals(LaunchActivity::class.java, config.settings.launchActivity)
         assertEquals(com.chilly.dismal.R.mipmap.ic_launcher, config.settings.iconRes)
-        assertEquals(StateHolder.getValue(), config.value)
+        assertEquals(StateHolder.getChannel(), config.value)
         assertEquals(TargetActivity::class.java, config.config.target)
         assertEquals("{}", config.config.jsonLoader.invoke().toString())
     }

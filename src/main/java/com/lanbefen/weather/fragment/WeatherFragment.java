@@ -84,7 +84,7 @@ import unnamed.AppState;
 import unnamed.CacheStore;
 import unnamed.CityCodeEvent;
 import unnamed.CityConfig;
-import unnamed.CityInfo2;
+import unnamed.CityListObserver;
 import unnamed.CityListCallback;
 import unnamed.CityLocationStore;
 import unnamed.CityWeatherLoader;
@@ -635,7 +635,7 @@ public class WeatherFragment extends OubinBaseFragment {
     public ImageView imageView;
     public TextView textView;
     public boolean requestLimitReached = false;
-    public final CityInfo2 cityObserver = new CityInfo2(cityListener);
+    public final CityListObserver cityObserver = new CityListObserver(cityListener);
 
     private void resetToLocation(String reason) {
         LocationModel location = LocationHelper.getCachedLocation(requireContext());
@@ -662,8 +662,7 @@ public class WeatherFragment extends OubinBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteCityData(DeleteCityEvent deleteCityEvent) {
-        CityInfo2 cityInfo2 = cityObserver;
-        viewModel.removeListener2(cityInfo2);
+        viewModel.removeObserver(cityObserver);
     }
 
     @Override

@@ -12,14 +12,14 @@ import com.lanbefen.weather.model.bean.CityInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CityInfo2;
+import unnamed.CityListObserver;
 import unnamed.CityWeatherLoader;
 
 public class WeatherViewModel extends ViewModel {
 
     private static final String CITY_LIST = "city_list";
 
-    private final List<CityInfo2> observers = new ArrayList<>();
+    private final List<CityListObserver> observers = new ArrayList<>();
 
     public static List<CityInfoBean> readCities() {
         return JSON.parseArray(SPUtils.getInstance().getString(CITY_LIST, "[]"), CityInfoBean.class);
@@ -29,14 +29,14 @@ public class WeatherViewModel extends ViewModel {
         SPUtils.getInstance().put(CITY_LIST, JSON.toJSONString(cities));
     }
 
-    public void loadCity(CityInfo2 observer) {
+    public void loadCity(CityListObserver observer) {
         if (!observers.contains(observer)) {
             observers.add(observer);
         }
         loadWeather(observer);
     }
 
-    public void loadWeather(CityInfo2 observer) {
+    public void loadWeather(CityListObserver observer) {
         observer.callback.onCityListLoaded(readCities());
     }
 
@@ -44,7 +44,7 @@ public class WeatherViewModel extends ViewModel {
         CityWeatherLoader.getInstance().requestWeather(cityCode, null);
     }
 
-    public void removeListener2(CityInfo2 observer) {
+    public void removeObserver(CityListObserver observer) {
         observers.remove(observer);
     }
 
@@ -65,7 +65,7 @@ public class WeatherViewModel extends ViewModel {
         }
         cities.add(0, city);
         writeCities(cities);
-        for (CityInfo2 observer : new ArrayList<>(observers)) {
+        for (CityListObserver observer : new ArrayList<>(observers)) {
             loadWeather(observer);
         }
     }

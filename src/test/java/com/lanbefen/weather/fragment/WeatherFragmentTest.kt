@@ -65,7 +65,7 @@ class WeatherFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: FragmentActivity
     private lateinit var f: WeatherFragment
-    private val channel = StateHolder.getValue()
+    private val channel = StateHolder.getChannel()
     private val settings = AppConfig.getInstance().settings
     private val lottieLoader = LottieTask.EXECUTOR
 
@@ -91,7 +91,7 @@ class WeatherFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         LocationHelper.saveLocation(app, null)
-        StateHolder.setValue("channel")
+        StateHolder.setChannel("channel")
         AppConfig.init(app, SdkSettings.Builder().build())
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         show()
@@ -105,7 +105,7 @@ class WeatherFragmentTest {
 
     @After
     fun stop() {
-        StateHolder.setValue(channel)
+        StateHolder.setChannel(channel)
         AppConfig.init(app, settings)
         LottieTask.EXECUTOR = lottieLoader
         LottieCompositionFactory.clearCache(app)

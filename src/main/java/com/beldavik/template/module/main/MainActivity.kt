@@ -42,7 +42,7 @@ import com.lanbefen.guide.dialog.GuideIndexAnchorDialog
 import com.lanbefen.guide.dialog.GuideIndexDialog1
 import com.lanbefen.guide.dialog.GuideSatelliteDialog
 import com.lanbefen.weather.WidgetExitDialog
-import com.lanbefen.weather.dialog.EarlyWarningDialog3
+import com.lanbefen.weather.dialog.EarlyWarningDialog
 import com.lanbefen.weather.dialog.GoodPraiseDialog
 import com.lanbefen.weather.dialog.RainRemindDialog
 import com.lanbefen.weather.dialog.SolarTermsDialog
@@ -847,7 +847,7 @@ class MainActivity : AppCompatActivity() {
 
 
     var closeOnFinish: Boolean = false
-    var dataLoaded2: Boolean = false
+    var weatherDataHandled: Boolean = false
 
     public override fun onResume() {
         super.onResume()
@@ -893,7 +893,7 @@ class MainActivity : AppCompatActivity() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onWeatherData(data: WPageDataBean?) {
-        if (dataLoaded2) return
+        if (weatherDataHandled) return
         if (AppState.consume()) return
         if (data != null) {
             if (!TimeUtils2.isDue(AppState.lastUpdate())) {
@@ -904,7 +904,7 @@ class MainActivity : AppCompatActivity() {
                         initAds()
                     }
                     applyWeatherTabs()
-                    dataLoaded2 = true
+                    weatherDataHandled = true
                 } else {
                     showTabDialog(tab, data) {
                         if (AppConfig2.needAdRefresh) {
@@ -918,7 +918,7 @@ class MainActivity : AppCompatActivity() {
                     initAds()
                 }
                 applyWeatherTabs()
-                dataLoaded2 = true
+                weatherDataHandled = true
             }
             AppCityWeatherViewModelV2.hasNewWeatherData = true
         }
@@ -1240,7 +1240,7 @@ class MainActivity : AppCompatActivity() {
         CacheStore.putLong(StringKeys.lookup(""), System.currentTimeMillis())
         if (kind == dialogStep) {
             val earlyWarning = bean.earlyWarningWeathers[0] as WEarlyWarningBean
-            val earlyWarningDialog = EarlyWarningDialog3(this, earlyWarning)
+            val earlyWarningDialog = EarlyWarningDialog(this, earlyWarning)
             earlyWarningDialog.setOnDismissListener { dialogInterface ->
                 onDialogConfirm(
                     action,
@@ -1480,7 +1480,7 @@ class MainActivity : AppCompatActivity() {
         DelayedTaskRunner.postDelayed({ enableTabClick() },2000)
         DataStore.observe(StringKeys.get(""), this) { handleStartIntent(it) }
         DataStore.observe(StringKeys.get(""), this) { onTabSelected(it) }
-        DataStore.observe(StringKeys.get(""), this) { onPageSelected2(it) }
+        DataStore.observe(StringKeys.get(""), this) { onSwitchTab(it) }
         DataStore.observeString(StringKeys.get(""), this) { markPendingExit(it) }
     }
 
@@ -1684,7 +1684,7 @@ class MainActivity : AppCompatActivity() {
         onDefaultTabEvent(value)
     }
 
-    fun onPageSelected2(value: Int?) {
+    fun onSwitchTab(value: Int?) {
         value?.let { switchTab(it) }
     }
 

@@ -14,7 +14,7 @@ import com.beldavik.template.module.main.view.MainTabView
 import com.beldavik.template.module.main.view.NoSlideViewPager
 import com.lanbefen.ad.view.NiceSecondAdActivity
 import com.lanbefen.location.bean.LocationModel
-import com.lanbefen.weather.dialog.EarlyWarningDialog3
+import com.lanbefen.weather.dialog.EarlyWarningDialog
 import com.lanbefen.weather.dialog.GoodPraiseDialog
 import com.lanbefen.weather.dialog.RainRemindDialog
 import com.lanbefen.weather.dialog.SolarTermsDialog
@@ -207,7 +207,7 @@ class MainActivityTest {
             EventBus.getDefault().postSticky(bean)
             return ShadowDialog.getLatestDialog().takeIf { it !== before && it.isShowing }?.also { it.dismiss() }
         }
-        assertTrue(post(warned()) is EarlyWarningDialog3)
+        assertTrue(post(warned()) is EarlyWarningDialog)
         activity.viewModel!!.state = "term"
         assertTrue(post(WPageDataBean()) is SolarTermsDialog)
         activity.viewModel!!.state = ""
@@ -235,7 +235,7 @@ class MainActivityTest {
                 assertEquals(0L, AppState.lastUpdate())
                 server.answer("""{"earlyWarningWeathers":[{}]}""")
                 activity.performWeatherRefresh()
-                waitFor { ShadowDialog.getLatestDialog() is EarlyWarningDialog3 }
+                waitFor { ShadowDialog.getLatestDialog() is EarlyWarningDialog }
                 assertTrue(AppState.lastUpdate() > 0L)
             }
         } finally {

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class CityInfo2 {
+public class CityListObserver {
     public final CityListCallback callback;
 
-    public CityInfo2(CityListCallback callback) {
+    public CityListObserver(CityListCallback callback) {
         this.callback = callback;
     }
 }

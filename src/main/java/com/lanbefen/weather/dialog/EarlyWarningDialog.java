@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.wedev.tools.bean.WEarlyWarningBean;
 
-public class EarlyWarningDialog3 extends OkDialog {
-    public EarlyWarningDialog3(Activity activity, WEarlyWarningBean bean) {
+public class EarlyWarningDialog extends OkDialog {
+    public EarlyWarningDialog(Activity activity, WEarlyWarningBean bean) {
         super(activity);
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import org.json.JSONObject
 
-object EventTracker2 {
+object CallIntentTracker {
 
     const val CALL_INTENT = "call_intent"
 

@@ -1,5 +1,0 @@
-package unnamed
-
-object AppConstants {
-    fun getAppConstantValue(): Boolean = AppConfig.isDebug()
-}
