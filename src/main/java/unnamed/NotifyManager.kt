@@ -12,7 +12,7 @@ import com.chilly.dismal.R
 
 object NotifyManager {
     fun setup(application: Application?) {
-        if (application != null && Build.VERSION.SDK_INT >= 26) {
+        if (application != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             application.getSystemService(NotificationManager::class.java).createNotificationChannel(
                 NotificationChannel(channelId(), application.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
             )

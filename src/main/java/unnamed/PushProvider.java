@@ -7,6 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.telravik.tool.network.response.IResponse;
 import com.telravik.tool.router.service.IPushService;
@@ -117,7 +118,7 @@ public class PushProvider implements IPushService {
                     return startPushTask(context);
                 },
                 StringKeys.getString(""),
-                86400000L);//24小时
+                TimeConstants.DAY);
     }
 
     private VoidResult startPushTask(Context context) {
@@ -218,7 +219,7 @@ public class PushProvider implements IPushService {
 
     public void initOppoPush(Context context) {
         try {
-            int channelImportance = 3;
+            int channelImportance = NotificationManager.IMPORTANCE_DEFAULT;
             StringKeys.getString("");
             StringKeys.getString("");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

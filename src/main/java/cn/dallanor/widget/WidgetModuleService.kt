@@ -22,7 +22,7 @@ class WidgetModuleService {
     fun addWidget(activity: Activity) {
         val manager = AppWidgetManager.getInstance(activity) ?: return
         val provider = ComponentName(activity, WeatherSolarTerms4x3::class.java)
-        if (Build.VERSION.SDK_INT >= 26 && manager.isRequestPinAppWidgetSupported && manager.getAppWidgetIds(provider).isEmpty()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.isRequestPinAppWidgetSupported && manager.getAppWidgetIds(provider).isEmpty()) {
             manager.requestPinAppWidget(provider, null, null)
         }
     }

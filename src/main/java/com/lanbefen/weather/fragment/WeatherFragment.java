@@ -1086,7 +1086,7 @@ public class WeatherFragment extends OubinBaseFragment {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        RxViews.clicks((alertFrame))
+        RxViews.clicks(alertFrame)
                 .throttleFirst(2, TimeUnit.SECONDS) // 2秒内只能点击一次
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -1981,7 +1981,7 @@ public class WeatherFragment extends OubinBaseFragment {
         IModuleSeenowService seenowService = ModuleServices.getInstance().getSeenowService();
         if (seenowService != null) {
             FrameLayout robotContainer = (FrameLayout) rootView.findViewById(R.id.weather_robot_view);
-            android.view.View robotView = seenowService.createView(robotContainer);
+            View robotView = seenowService.createView(robotContainer);
             if (robotView != null) {
                 robotContainer.removeAllViews();
                 robotContainer.addView(robotView);
@@ -2001,7 +2001,7 @@ public class WeatherFragment extends OubinBaseFragment {
 
     public void refreshCityFragments() {
         for (int i = 0; i < fragmentMap.size(); i++) {
-            Fragment fragment = (Fragment) pagerAdapter.getFragmentList().get(i);
+            Fragment fragment = pagerAdapter.getFragmentList().get(i);
             if (fragment instanceof CityWeatherFragment) {
                 ((CityWeatherFragment) fragment).showEarlyWarning();
             }

@@ -33,7 +33,7 @@ class UpdateItemLayoutCallback(
         val current = forecast.getOrNull(tabPosition + 1)
                 ?: return
         // The day before the selected tab, used for temperature comparison
-        val last = forecast.getOrNull(tabPosition + 1 - 1)
+        val last = forecast.getOrNull(tabPosition)
                 ?: return
 
         holder.itemView.findViewById<ImageView>(R.id.iv_weather_icon).let {

@@ -40,7 +40,7 @@ class PushConfigFetcher(private val prdId: String,
 			Logger2.logError(StringKeys.decode(""), e?.message)
 			block.invoke(null)
 		})
-		(request.build() as ProtoRequest).execute()
+		request.build().execute()
 		return VoidResult.INSTANCE
 	}
 }

@@ -117,7 +117,6 @@ import unnamed.StatusBarHelper2
 import unnamed.StringDecoder
 import unnamed.StringKeys
 import unnamed.ThemeHelper
-import unnamed.TimeUtils2
 import unnamed.UserManager
 import unnamed.VoidResult
 
@@ -896,8 +895,8 @@ class MainActivity : AppCompatActivity() {
         if (weatherDataHandled) return
         if (AppState.consume()) return
         if (data != null) {
-            if (!TimeUtils2.isDue(AppState.lastUpdate())) {
-                val warmStarted = TimeUtils2.isDue(CacheStore.getLong(StringKeys.key(""), 0L))
+            if (!TimeUtils.isToday(AppState.lastUpdate())) {
+                val warmStarted = TimeUtils.isToday(CacheStore.getLong(StringKeys.key(""), 0L))
                 val tab = resolveWeatherState(data)
                 if (tab == -1 || warmStarted) {
                     if (AppConfig2.needAdRefresh) {
@@ -1191,7 +1190,7 @@ class MainActivity : AppCompatActivity() {
 
         findViewById<View>(R.id.error_view)
             .findViewById<View>(com.chilly.dismal.R.id.no_network_retry_view)
-            .setOnClickListener { view -> run { onMainViewClick(this@MainActivity, view) } }
+            .setOnClickListener { view -> onMainViewClick(this@MainActivity, view) }
 
         callback = PagerAdapter2()
         val refreshTask = RefreshTask(this)
@@ -1370,7 +1369,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        val pushList = PushListProvider.asList(*arrayOf(StringKeys.getString("")))
+        val pushList = PushListProvider.asList(StringKeys.getString(""))
         if (pushList.contains(cityName)) {
             val nowTime = System.currentTimeMillis()
             val lastWarningTime = CacheStore.getLong(StringKeys.getString(""), 0L)
