@@ -304,7 +304,7 @@ public class WeatherFragment extends OubinBaseFragment {
                 }
             } else {
                 setAdEnabled(WeatherFragment.this, true);
-                if (getVisibleToUser(WeatherFragment.this)) {
+                if (isInForeground(WeatherFragment.this)) {
                     RouteHelper.record(LocationHelper.getInstance().getSource(), JsonKeys.decode(""));
                     ARouter.getInstance()
                             .build(Uri.parse(JsonKeys.decode("")))
@@ -527,7 +527,7 @@ public class WeatherFragment extends OubinBaseFragment {
     /**
      * 是否在前台
      */
-    public static boolean getVisibleToUser(WeatherFragment weatherFragment) {
+    public static boolean isInForeground(WeatherFragment weatherFragment) {
         return weatherFragment.inForeground;
     }
 
@@ -615,7 +615,7 @@ public class WeatherFragment extends OubinBaseFragment {
         weatherFragment.updateIndicator(i);
     }
 
-    public static View getDivider(WeatherFragment weatherFragment) {
+    public static View getLocationIcon(WeatherFragment weatherFragment) {
         return weatherFragment.locationIcon;
     }
 
@@ -628,7 +628,7 @@ public class WeatherFragment extends OubinBaseFragment {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public static View getShadowView(WeatherFragment weatherFragment) {
+    public static View getDividerView(WeatherFragment weatherFragment) {
         return weatherFragment.dividerView;
     }
 
@@ -739,7 +739,7 @@ public class WeatherFragment extends OubinBaseFragment {
         CacheStore.putLong(StringKeys.getString(""), launchNumber);
     }
 
-    public static FrameLayout getFrameLayout(WeatherFragment weatherFragment) {
+    public static FrameLayout getAdContainer(WeatherFragment weatherFragment) {
         return weatherFragment.adContainer;
     }
 
@@ -1340,7 +1340,7 @@ public class WeatherFragment extends OubinBaseFragment {
                 if (oldPosition != getTabIndex(WeatherFragment.this)) {
                     Fragment oldFragment = getFragment(WeatherFragment.this, getTabIndex(WeatherFragment.this));
                     if (oldFragment instanceof BaseFragment) ((BaseFragment) oldFragment).onPageHide();
-                    setUnselectedTab(WeatherFragment.this, oldPosition);
+                    setCurrentIndex(WeatherFragment.this, oldPosition);
                     currentCityIndex = position;
                     Fragment c = getFragment(WeatherFragment.this, getTabIndex(WeatherFragment.this));
                     if (c instanceof BaseFragment) ((BaseFragment) c).onPageShow();
@@ -1352,13 +1352,13 @@ public class WeatherFragment extends OubinBaseFragment {
                 if (cityWeatherFragment != null)
                     cityWeatherFragment.onOffsetChanged(position);
                 if (position == 0) {
-                    getDivider(WeatherFragment.this).setVisibility(View.VISIBLE);
+                    getLocationIcon(WeatherFragment.this).setVisibility(View.VISIBLE);
                     updateLocation();
                 } else {
-                    getDivider(WeatherFragment.this).setVisibility(View.GONE);
+                    getLocationIcon(WeatherFragment.this).setVisibility(View.GONE);
 
                 }
-                if (getShadowView(WeatherFragment.this).getAlpha() > 0.5) {
+                if (getDividerView(WeatherFragment.this).getAlpha() > 0.5) {
                     applyTheme(true);
                 } else {
                     applyTheme(AppState.alertFrame.get(getCityLabel(WeatherFragment.this)) == Boolean.TRUE);
@@ -2079,7 +2079,7 @@ public class WeatherFragment extends OubinBaseFragment {
         onForecastClick(view);
     }
 
-    public static void setUnselectedTab(WeatherFragment weatherFragment, int i) {
+    public static void setCurrentIndex(WeatherFragment weatherFragment, int i) {
         weatherFragment.currentIndex = i;
     }
 
