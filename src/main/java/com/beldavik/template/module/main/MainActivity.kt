@@ -56,7 +56,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.telravik.tool.base.fragment.AbstractFragment
 import com.wedev.tools.bean.MainTabBean
-import com.wedev.tools.bean.WEarlyWarningBean
 import com.wedev.tools.bean.WPageDataBean
 import com.wedev.tools.fragment.BaseLoadingFragment
 import java.util.ArrayList
@@ -898,7 +897,7 @@ class MainActivity : AppCompatActivity() {
             if (!TimeUtils.isToday(AppState.lastUpdate())) {
                 val warmStarted = TimeUtils.isToday(CacheStore.getLong(StringKeys.key(""), 0L))
                 val tab = resolveWeatherState(data)
-                if (tab == -1 || warmStarted) {
+                if (tab == dialogNone || warmStarted) {
                     if (AppConfig2.needAdRefresh) {
                         initAds()
                     }
@@ -1117,19 +1116,19 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    var context: ConstraintLayout? = null
+    var exitContainer: ConstraintLayout? = null
     @JvmField
     var loadingContainer: FrameLayout? = null
 
     // Dialog kinds
-    val defaultDialogType: Int = -1
-    val dialogStep: Int = 0
-    val noModelResult: Int = 1
-    val matchedResult: Int = 2
+    val dialogNone: Int = -1
+    val dialogEarlyWarning: Int = 0
+    val dialogSolarTerms: Int = 1
+    val dialogRainRemind: Int = 2
 
     fun initViews() {
         adContainer = findViewById(com.chilly.dismal.R.id.fl_ad_container)
-        context = findViewById(com.chilly.dismal.R.id.fl_exit_container)
+        exitContainer = findViewById(com.chilly.dismal.R.id.fl_exit_container)
         loadingContainer = findViewById(com.chilly.dismal.R.id.fl_loading)
         val tabMainView = findViewById<MainTabView>(com.chilly.dismal.R.id.tab_view)
         bannerAdView = findViewById(com.chilly.dismal.R.id.fl_top_ad)
@@ -1237,8 +1236,8 @@ class MainActivity : AppCompatActivity() {
 
     fun showTabDialog(kind: Int, bean: WPageDataBean, action: Action0) {
         CacheStore.putLong(StringKeys.lookup(""), System.currentTimeMillis())
-        if (kind == dialogStep) {
-            val earlyWarning = bean.earlyWarningWeathers[0] as WEarlyWarningBean
+        if (kind == dialogEarlyWarning) {
+            val earlyWarning = bean.earlyWarningWeathers[0]
             val earlyWarningDialog = EarlyWarningDialog(this, earlyWarning)
             earlyWarningDialog.setOnDismissListener { dialogInterface ->
                 onDialogConfirm(
@@ -1247,7 +1246,7 @@ class MainActivity : AppCompatActivity() {
                 )
             }
             earlyWarningDialog.show()
-        } else if (kind == noModelResult) {
+        } else if (kind == dialogSolarTerms) {
             val model = viewModel?.getCurrentCity()
             val solarTermsDialog = SolarTermsDialog(this, bean, model!!)
             solarTermsDialog.setOnDismissListener { dialogInterface ->
@@ -1257,7 +1256,7 @@ class MainActivity : AppCompatActivity() {
                 )
             }
             solarTermsDialog.show()
-        } else if (kind == matchedResult) {
+        } else if (kind == dialogRainRemind) {
             val rainRemindDialog = RainRemindDialog(this, bean)
             rainRemindDialog.setOnDismissListener { dialogInterface ->
                 onRainRemindDismiss(
@@ -1304,10 +1303,10 @@ class MainActivity : AppCompatActivity() {
     fun resolveWeatherState(weatherBean: WPageDataBean): Int {
         val earlyWarnings = weatherBean.earlyWarningWeathers
         if (!earlyWarnings.isNullOrEmpty()) {
-            return dialogStep
+            return dialogEarlyWarning
         }
         if (viewModel?.state != "") {
-            return noModelResult
+            return dialogSolarTerms
         }
         for (hour in weatherBean.forecast24HourWeather.forecast24HourWeathers) {
             when (hour.weatherType) {
@@ -1316,11 +1315,11 @@ class MainActivity : AppCompatActivity() {
                 StringKeys.getString(""),
                 StringKeys.getString(""),
                 StringKeys.getString("") -> {
-                    return matchedResult
+                    return dialogRainRemind
                 }
             }
         }
-        return -1
+        return dialogNone
     }
 
     fun checkAndShowGuide(callback: ResultCallback<Boolean, VoidResult>?) {
@@ -1505,13 +1504,13 @@ class MainActivity : AppCompatActivity() {
                     StringKeys.get("")
                     StringKeys.get("") + TimeUtils.millis2String(lastRefuseTimeStamp)
 
-                    val inWeek = lastRefuseTimeStamp == 0L || TimeUtils.getTimeSpan(
+                    val weekPassed = lastRefuseTimeStamp == 0L || TimeUtils.getTimeSpan(
                         System.currentTimeMillis(),
                         lastRefuseTimeStamp,
                         TimeConstants.DAY
                     ) >= 7
 
-                    if (inWeek) {
+                    if (weekPassed) {
                         DelayedTaskRunner.schedule({
                             showGoodPraiseIfNeeded()
                         }, 10000L)
