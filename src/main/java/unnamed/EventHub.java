@@ -13,11 +13,11 @@ public class EventHub {
     private final MutableLiveData<MemberBean> beanData = new MutableLiveData<>();
     private final MutableLiveData<Map<String, Object>> mapData = new MutableLiveData<>();
 
-    public MutableLiveData<MemberBean> BeanData() {
+    public MutableLiveData<MemberBean> beanData() {
         return beanData;
     }
 
-    public MutableLiveData<Map<String, Object>> MapData() {
+    public MutableLiveData<Map<String, Object>> mapData() {
         return mapData;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TrackerUtil {
-    public static void putBoolean(String key, boolean value) {
+    public static void trackFlag(String key, boolean value) {
         EventTracker.track(key, key, String.valueOf(value));
     }
 }

@@ -388,7 +388,7 @@ public class WeatherFragment extends OubinBaseFragment {
 
     @SensorsDataInstrumented
     private void onForecastClick(View view) {
-        TrackerUtil.putBoolean(JsonKeys.decode(""), true);
+        TrackerUtil.trackFlag(JsonKeys.decode(""), true);
         forecastLayout.setVisibility(View.GONE);
         EventReporter.trackEvent(JsonKeys.decode(""), JsonKeys.decode(""), JsonKeys.decode(""), JsonKeys.decode(""), JsonKeys.decode(""), JsonKeys.decode(""), JsonKeys.decode(""));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1851,8 +1851,8 @@ public class WeatherFragment extends OubinBaseFragment {
         DataStore.subscribe(JsonKeys.getKey(""), this, s -> hideBannerAds(s));
 
         EventHub eventHub = EventHub.INSTANCE;
-        eventHub.BeanData().observe(this, bean -> updateAdVisibility(bean));
-        eventHub.MapData().observe(this, map -> onMapLoaded(map));
+        eventHub.beanData().observe(this, bean -> updateAdVisibility(bean));
+        eventHub.mapData().observe(this, map -> onMapLoaded(map));
 
         DataStore.subscribe(JsonKeys.getKey(""), this, s -> hideAdViews(s));
         DataStore.subscribe(JsonKeys.getKey(""), this, s -> hideErrorTip(s));

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.xmiles.tool.protobuf.PushConfigProtobuf
 import unnamed.Action0
 import unnamed.CacheStore
-import unnamed.Logger2
+import unnamed.LogHelper
 import unnamed.ProtoRequest
 import unnamed.PushConfigConverter
 import unnamed.ResultCallback
@@ -37,7 +37,7 @@ class PushConfigFetcher(private val prdId: String,
 		})
 		request.setErrorListener(Response.ErrorListener { e ->
 			StringKeys.decode("")
-			Logger2.logError(StringKeys.decode(""), e?.message)
+			LogHelper.logError(StringKeys.decode(""), e?.message)
 			block.invoke(null)
 		})
 		request.build().execute()

@@ -83,14 +83,14 @@ import unnamed.CommodityRepository
 import unnamed.ConfigHolder
 import unnamed.CurrentCityProvider
 import unnamed.DataStore
+import unnamed.DayIntervals
 import unnamed.DelayedTaskRunner
 import unnamed.DeviceChecks
 import unnamed.EventTracker
 import unnamed.ExitHelper
 import unnamed.FeatureFlags
-import unnamed.FragmentArgs
 import unnamed.LocationStatusChecker
-import unnamed.Logger2
+import unnamed.LogHelper
 import unnamed.LoginHelper
 import unnamed.MainPresenter
 import unnamed.ModuleServices
@@ -876,7 +876,7 @@ class MainActivity : AppCompatActivity() {
             isTabsShown = false
         }
         StringKeys.key("")
-        Logger2.saveFlag(StringKeys.key(""), exitPending)
+        LogHelper.logFlag(StringKeys.key(""), exitPending)
         if (exitPending) {
             showGuideWidget(false)
             exitPending = false
@@ -884,7 +884,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {
-        Logger2.saveState(outState, StringKeys.key(""))
+        LogHelper.logState(outState, StringKeys.key(""))
         super.onSaveInstanceState(outState)
         outState.putBoolean(StringKeys.key(""), true)
     }
@@ -972,12 +972,12 @@ class MainActivity : AppCompatActivity() {
         )
 
         StringDecoder.decode("")
-        Logger2.logCount(
+        LogHelper.logCount(
             StringDecoder.decode(""),
             guideShowNum
         )
         StringDecoder.decode("")
-        Logger2.logCount(
+        LogHelper.logCount(
             StringDecoder.decode(""),
             guideShowNum
         )
@@ -1076,12 +1076,12 @@ class MainActivity : AppCompatActivity() {
         // With a stored time the guide must not have been shown since then,
         // otherwise it is shown at most twice with at least two intervals between
         val finalLastInstallTime =
-            if (FragmentArgs.isIntervalElapsed(
+            if (DayIntervals.isIntervalElapsed(
                     AppConfig2.getLastShownTime(), System.currentTimeMillis()
                 )
             ) false
             else if (lastAgreeTime > 0L) {
-                if (FragmentArgs.isIntervalElapsed(lastAgreeTime, System.currentTimeMillis())) {
+                if (DayIntervals.isIntervalElapsed(lastAgreeTime, System.currentTimeMillis())) {
                     false
                 } else
                     PreferenceStore.getLong(
@@ -1094,7 +1094,7 @@ class MainActivity : AppCompatActivity() {
                             ) < lastAgreeTime
             } else {
                 guideInsufficientNumber < 2
-                        && FragmentArgs.passedIntervals(
+                        && DayIntervals.passedIntervals(
                     System.currentTimeMillis(),
                     PreferenceStore.getLong(StringDecoder.decode(""), 0L)
                 ) >= 2

@@ -2,7 +2,7 @@ package unnamed
 
 import com.blankj.utilcode.constant.TimeConstants
 
-object FragmentArgs {
+object DayIntervals {
     // True when a whole interval (a day) has passed since a recorded start.
     fun isIntervalElapsed(start: Long, end: Long): Boolean = start > 0L && end - start >= TimeConstants.DAY
 

@@ -3,18 +3,18 @@ package unnamed;
 import android.os.Bundle;
 import android.util.Log;
 
-public class Logger2 {
-    private static final String TAG = "Logger2";
+public class LogHelper {
+    private static final String TAG = "LogHelper";
 
     public static void logCount(String key, int count) {
         Log.d(TAG, key + count);
     }
 
-    public static void saveFlag(String key, boolean flag) {
+    public static void logFlag(String key, boolean flag) {
         Log.d(TAG, key + flag);
     }
 
-    public static void saveState(Bundle state, String key) {
+    public static void logState(Bundle state, String key) {
         Log.d(TAG, key + state);
     }
 
