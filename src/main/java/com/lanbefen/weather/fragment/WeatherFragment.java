@@ -40,6 +40,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.cyridor.yun.common.base.common.ad.XYAdPath;
 import com.lanbefen.database.bean.CityInfo;
 import com.lanbefen.location.bean.LocationModel;
@@ -117,7 +118,6 @@ import unnamed.PreferenceStore;
 import unnamed.RecentCityStore;
 import unnamed.RequestHelper;
 import unnamed.RouteHelper;
-import unnamed.RxViews;
 import unnamed.SessionHolder;
 import unnamed.ShareConfig;
 import unnamed.ShareHelper;
@@ -1086,7 +1086,7 @@ public class WeatherFragment extends OubinBaseFragment {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        RxViews.clicks(alertFrame)
+        RxView.clicks(alertFrame)
                 .throttleFirst(2, TimeUnit.SECONDS) // 2秒内只能点击一次
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
