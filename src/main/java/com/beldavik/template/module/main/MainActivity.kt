@@ -774,16 +774,12 @@ class MainActivity : AppCompatActivity() {
             DataStore.saveInt(StringKeys.key(""), 1)
         }
         val entryPos = intent.getIntExtra(StringKeys.key(""), -1)
-        if (entryPos == null) return
-        val mScreen = entryPos
-        val vCount = intent.getIntExtra(StringKeys.key(""), -1)
-        if (vCount == null) return
-        val curTabIndex = vCount
+        val curTabIndex = intent.getIntExtra(StringKeys.key(""), -1)
         val fromShortcut = intent.getBooleanExtra(StringKeys.key(""), false)
-        if (mScreen > 0) {
-            if (!tabHistory.contains(mScreen)) tabHistory.add(mScreen)
+        if (entryPos > 0) {
+            if (!tabHistory.contains(entryPos)) tabHistory.add(entryPos)
             if (viewModel?.cityList?.value?.isNotEmpty() == true) {
-                selectTabById(mScreen)
+                selectTabById(entryPos)
                 if (curTabIndex > 0) {
                     EventTracker.trackEvent(StringKeys.key(""))
                 }
